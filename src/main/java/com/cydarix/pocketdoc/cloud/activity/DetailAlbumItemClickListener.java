@@ -1,0 +1,29 @@
+package com.cydarix.pocketdoc.cloud.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class DetailAlbumItemClickListener implements AdapterView.OnItemClickListener {
+
+    final DetailAlbumActivity activity;
+
+    DetailAlbumItemClickListener(DetailAlbumActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+
+        // Toggles the tapped position in the adapter's selection map, keyed by position and
+        // holding the item's value, then redraws so the marks update.
+        Long info = (Long) activity.albumAdapter.getItem(position);
+        if (activity.albumAdapter.getSelected().containsKey(position)){
+            activity.albumAdapter.getSelected().remove(position);
+        } else {
+            activity.albumAdapter.getSelected().put(position, info);
+        }
+        activity.albumAdapter.notifyDataSetChanged();
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.cydarix.pocketdoc.cloud.activity;
+
+import android.os.Message;
+
+import com.cydarix.pocketdoc.enums.WordsDescriptionType;
+import com.cydarix.pocketdoc.service.CoordinationCloudService;
+import com.cydarix.pocketdoc.service.TaskExecutor;
+
+import java.util.List;
+
+/**
+ * Saves the description and words as LeaSubmit for activity.orderId and reports to the activity
+ * handler.
+ */
+class SubmitLeaCallback implements TaskExecutor.Task {
+	
+	final NewDocumentActivity activity;
+	
+	private final String description;
+	private final List words;
+	
+	SubmitLeaCallback(NewDocumentActivity activity, String description, List words) {
+		this.activity = activity;
+		this.description = description;
+		this.words = words;
+	}
+	
+	@Override
+	public void run() {
+		CoordinationCloudService service = new CoordinationCloudService();
+		boolean success = service.setCloudOrderWordsDescription(activity.orderId, description, words, WordsDescriptionType.LeaSubmit);
+		Message msg = new Message();
+		// What 1 is sent whenever isFailed2() is false, even if the returned flag is false.
+		if (service.isFailed2()) {
+			msg.obj = service.getErrorMsg();
+	        msg.what = 100;
+		} else {
+			msg.what = 1;
+			msg.obj = success;
+		}
+		activity.handler.sendMessage(msg);
+	}
+}

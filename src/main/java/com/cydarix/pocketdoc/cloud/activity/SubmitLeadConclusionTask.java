@@ -1,0 +1,45 @@
+package com.cydarix.pocketdoc.cloud.activity;
+
+import android.os.Message;
+
+import com.cydarix.pocketdoc.enums.WordsDescriptionType;
+import com.cydarix.pocketdoc.service.CoordinationCloudService;
+import com.cydarix.pocketdoc.service.SelfStartingTask;
+
+import java.util.List;
+
+/**
+ * Saves the description and words as LeadConclusion for the activity's order id, then reports to
+ * loadCallback.
+ */
+class SubmitLeadConclusionTask extends SelfStartingTask {
+
+	final DiagnosisActivity activity;
+	
+	private final String description;
+	private final List words;
+
+	SubmitLeadConclusionTask(DiagnosisActivity activity, String description, List words) {
+		this.activity = activity;
+		this.description = description;
+		this.words = words;
+	}
+	
+	@Override
+	public void execute() {
+		CoordinationCloudService service = new CoordinationCloudService();
+		boolean success = service.setCloudOrderWordsDescription(activity.questionRecord.getOrderID(), description, words, WordsDescriptionType.LeadConclusion);
+		Message msg = new Message();
+		// Failure comes from isFailed2(), not from the returned flag; what 3 still carries that
+		// flag, which may be false.
+		if (service.isFailed2()) {
+			msg.what = 100;
+			msg.obj = service.getErrorMsg();
+		} else {
+			msg.what = 3;
+			msg.obj = success;
+		}
+		activity.loadCallback.sendMessage(msg);
+	}
+
+}

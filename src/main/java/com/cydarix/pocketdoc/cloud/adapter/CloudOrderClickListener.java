@@ -1,0 +1,28 @@
+package com.cydarix.pocketdoc.cloud.adapter;
+
+import android.view.View;
+
+import com.cydarix.pocketdoc.model.QuestionRecordSimplifyModel;
+
+/**
+ * Reports a tap on the whole order layout as action 3, with the position and record captured at
+ * bind time.
+ */
+class CloudOrderClickListener implements View.OnClickListener {
+
+	final CloudOrderAdapter adapter;
+	private final int position;
+	private final QuestionRecordSimplifyModel model;
+
+    CloudOrderClickListener(CloudOrderAdapter cloudOrderAdapter, int position, QuestionRecordSimplifyModel model)
+    {
+        adapter = cloudOrderAdapter;
+        this.position = position;
+        this.model = model;
+    }
+
+	@Override
+	public void onClick(View v) {
+		 adapter.listener.onRecordClick(position, v, 3, model);
+	}
+}

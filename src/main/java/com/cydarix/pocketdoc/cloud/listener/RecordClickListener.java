@@ -1,0 +1,12 @@
+package com.cydarix.pocketdoc.cloud.listener;
+
+import android.view.View;
+
+import com.cydarix.pocketdoc.model.QuestionRecordSimplifyModel;
+
+/**
+ * Callback for a click on one record inside a grouped list.
+ */
+public interface RecordClickListener {
+    void onRecordClick(int group, View child, int Ex_group, QuestionRecordSimplifyModel record);
+}

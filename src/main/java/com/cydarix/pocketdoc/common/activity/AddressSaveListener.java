@@ -1,0 +1,20 @@
+package com.cydarix.pocketdoc.common.activity;
+
+import android.view.View;
+
+class AddressSaveListener implements View.OnClickListener {
+	
+	final AddressActivity activity;
+
+	AddressSaveListener(AddressActivity activity) {
+		this.activity = activity;
+	
+	}
+
+	@Override
+	public void onClick(View v) {
+		// initTitleBar checks the fields and sends the add or update request.
+		activity.initTitleBar();
+	}
+
+}

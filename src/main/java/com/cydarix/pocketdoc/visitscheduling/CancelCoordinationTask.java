@@ -1,0 +1,40 @@
+package com.cydarix.pocketdoc.visitscheduling;
+
+import android.os.Message;
+
+import com.cydarix.pocketdoc.model.ReturnResult;
+import com.cydarix.pocketdoc.service.TaskExecutor;
+
+/**
+ * Runs completeDoctorCareOrderDetail on the executor and reports the outcome through the owner's
+ * handler.
+ */
+class CancelCoordinationTask implements TaskExecutor.Task {
+	final VisitStatusDispatcher owner;
+
+	private final long orderId;
+
+	CancelCoordinationTask(VisitStatusDispatcher owner, long orderId) {
+		this.owner = owner;
+		this.orderId = orderId;
+	}
+
+	@Override
+	public void run() {
+
+		ReturnResult result = owner.visitService.completeDoctorCareOrderDetail(this.orderId);
+
+		Message msg = new Message();
+		// On failure it sends what 100 with the error text, leaving arg1 at 0. On success it sends
+		// what 8 with the ReturnResult object, not a boolean.
+		if (owner.visitService.isFailed2()) {
+			msg.what = 100;
+			msg.obj = owner.visitService.getErrorMsg();
+		} else {
+			msg.what = 8;
+			msg.obj = result;
+		}
+		owner.handler.sendMessage(msg);
+	}
+
+}

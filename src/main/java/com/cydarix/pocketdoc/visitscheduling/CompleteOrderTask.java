@@ -1,0 +1,39 @@
+package com.cydarix.pocketdoc.visitscheduling;
+
+import android.os.Message;
+
+import com.cydarix.pocketdoc.service.TaskExecutor;
+
+/**
+ * Runs confirmAllDoctorCareOrder on the executor and reports the outcome through the owner's
+ * handler.
+ */
+class CompleteOrderTask implements TaskExecutor.Task {
+	final VisitStatusDispatcher owner;
+
+	private final long orderId;
+
+	CompleteOrderTask(VisitStatusDispatcher owner, long orderId) {
+		this.owner = owner;
+		this.orderId = orderId;
+	}
+
+	@Override
+	public void run() {
+
+		boolean result = owner.visitService.confirmAllDoctorCareOrder(this.orderId);
+
+		Message msg = new Message();
+		// On failure it sends what 100 with the error text, leaving arg1 at 0. On success it sends
+		// what 14 with the boolean.
+		if (owner.visitService.isFailed2()) {
+			msg.what = 100;
+			msg.obj = owner.visitService.getErrorMsg();
+		} else {
+			msg.what = 14;
+			msg.obj = result;
+		}
+		owner.handler.sendMessage(msg);
+
+	}
+}

@@ -1,0 +1,39 @@
+package com.cydarix.pocketdoc.visitscheduling;
+
+import android.os.Message;
+
+import com.cydarix.pocketdoc.model.ReturnResult;
+import com.cydarix.pocketdoc.service.TaskExecutor;
+
+/**
+ * Runs completeDoctorCareOrder on the executor and reports the outcome through the owner's
+ * handler.
+ */
+class FinishCoordinationTask implements TaskExecutor.Task {
+	final VisitStatusDispatcher owner;
+
+	private final long orderId;
+
+	FinishCoordinationTask(VisitStatusDispatcher owner, long orderId) {
+		this.owner = owner;
+		this.orderId = orderId;
+	}
+
+	@Override
+	public void run() {
+		ReturnResult result = owner.visitService.completeDoctorCareOrder(this.orderId);
+
+		Message msg = new Message();
+		// On failure it sends what 100 with the error text. On success it sends what 7 with the
+		// ReturnResult object, not a boolean.
+		if (owner.visitService.isFailed2()) {
+			msg.what = 100;
+			msg.obj = owner.visitService.getErrorMsg();
+		} else {
+			msg.what = 7;
+			msg.obj = result;
+		}
+		owner.handler.sendMessage(msg);
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.cydarix.pocketdoc.visitscheduling.activity;
+
+import android.view.View;
+
+class ShowDropdownListener implements android.view.View.OnClickListener {
+
+	final OrderInfoActivity activity;
+
+    ShowDropdownListener(OrderInfoActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View arg0)
+	{
+		// The selected state guards against reopening an open dropdown. DropdownDismissListener
+		// clears it.
+		if(!activity.titleText4.isSelected())
+		{
+			activity.titleText4.setSelected(true);
+			activity.initTitleBar();
+		}
+	}
+}

@@ -1,0 +1,40 @@
+package com.cydarix.pocketdoc.wallet.activity;
+
+import android.os.Message;
+
+import com.cydarix.pocketdoc.enums.ValidatingCodeResult;
+import com.cydarix.pocketdoc.service.ShortMessageService;
+import com.cydarix.pocketdoc.service.TaskExecutor;
+
+class ValidateCodeTask implements TaskExecutor.Task {
+
+    final ForgetPayPasswordActivity activity;
+
+    private final String phone;
+
+    ValidateCodeTask(ForgetPayPasswordActivity activity, String phone) {
+        this.activity = activity;
+        this.phone = phone;
+    }
+
+    @Override
+    public void run() {
+        ShortMessageService smsService = new ShortMessageService();
+        // The entered code is read from phoneText and trimmed. phone is the number the code was
+        // sent to.
+        ValidatingCodeResult status = smsService.validateIdentifyingCode(phone,
+                activity.phoneText.getText().toString().trim());
+        Message msg = new Message();
+        // Failure sends 100 without arg1, so the handler leaves the send button alone. Otherwise
+        // what 2 carries the ValidatingCodeResult.
+        if (smsService.isFailed2()) {
+            msg.what = 100;
+            msg.obj = smsService.getErrorMsg();
+        } else {
+            msg.what = 2;
+            msg.obj = status;
+        }
+        activity.requestListener.sendMessage(msg);
+    }
+
+}
