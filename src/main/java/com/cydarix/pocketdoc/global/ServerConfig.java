@@ -20,10 +20,10 @@ public class ServerConfig {
      */
     public static int msgServerPort = 7000;
     public static int msgLocalPort = 7001;
-    public static String msgServerIp = "203.0.113.10";
+    public static String msgServerIp = System.getProperty("pocketdoc.server", "203.0.113.10");
 
     public static final String baseUrl = buildConsoleUrl(ServerConfig.msgServerIp);
-    public static String fileServerIp = "203.0.113.10";
+    public static String fileServerIp = msgServerIp;
     public static int fileServerPort = 7007;
 
     public static String appDownloadUrl = baseUrl + "download/app?appName=" + ServerConfig.APP_ID;

@@ -57,16 +57,16 @@ public class MainActivity extends BaseFragmentActivity {
 
 	@Override
 	protected void initData() {
+		super.showTitle = false;
 	}
 
 	@Override
 	protected void initLayout() {
-		super.showTitle = false;
 		setContentView(R.layout.activity_main);
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initListener() {
 		// 初始化控件
 		viewPager = (CustomViewpage) super.findViewById(R.id.mMainCustomVP); // 主页分页
 		tabLayout = (LinearLayout) super.findViewById(R.id.mMainTabLiL);
@@ -99,17 +99,16 @@ public class MainActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void initListeners() {
+	protected void initOther() {
 
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// A restored state carrying go_login sends the user to login instead of the main screen.
+		// An intent carrying go_login sends the user to login instead of the main screen.
 		// Only otherwise is the system-command listener registered.
-		if (savedInstanceState != null
-				&& savedInstanceState.getBoolean("go_login", false) == true) {
+		if (getIntent().getBooleanExtra("go_login", false) == true) {
 			finish();
 			startActivity(new Intent(this, LoginActivity.class));
 		} else {

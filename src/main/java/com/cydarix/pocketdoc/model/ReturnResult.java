@@ -41,7 +41,7 @@ public class ReturnResult implements Serializable {
     public <T> List<T> getListValue(String paraName,Class<T[]> clazz){
 
         paraName=paraName.toLowerCase();
-        return JsonParser.listFromJson(paraJsonValues.get(paraName).toString(),clazz);
+        return JsonParser.fromJsonArray(paraJsonValues.get(paraName).toString(),clazz);
     }
 
     public Map<String, String> getParaJsonValues() {

@@ -5,6 +5,7 @@ import com.cydarix.pocketdoc.model.CityDictionaryInfo;
 import com.cydarix.pocketdoc.model.DoctorRegister;
 import com.cydarix.pocketdoc.model.DoctorSetting;
 import com.cydarix.pocketdoc.model.User;
+import com.cydarix.pocketdoc.utilities.LocalCityStore;
 import com.cydarix.pocketdoc.ws.WSResponse;
 
 import java.util.HashMap;
@@ -88,6 +89,7 @@ public class LoginService extends BaseService {
             this.errorMessage = wsResponse.getErrorMsg();
         }else{
             cities = wsResponse.getListValue(CityDictionaryInfo[].class);
+            LocalCityStore.getInstance().putCities(cities);
         }
         return cities;
     }

@@ -1,8 +1,18 @@
 package com.cydarix.pocketdoc.service;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public abstract class SelfStartingTask {
   public SelfStartingTask() {
-    startWorker();
+    // Posted to the main thread, so the worker starts after the subclass constructor has set its
+    // fields.
+    new Handler(Looper.getMainLooper()).post(new Runnable() {
+      @Override
+      public void run() {
+        startWorker();
+      }
+    });
   }
 
   private void startWorker() {

@@ -131,6 +131,7 @@ public class ChatActivity extends FragmentActivity {
                 currentUserSetting.getRealName(), currentUserSetting.getPictureID(),
                 targetUser.getRealName(), targetUser.getPictureID(), sendMessage.getMessageContent(), true, true, sendMessage.getSendTime());
         messageAdapter.getMessages().add(newArticle);
+        messageAdapter.notifyDataSetChanged();
         messageListView.setSelection(messageListView.getBottom());
     }
 
@@ -147,6 +148,7 @@ public class ChatActivity extends FragmentActivity {
                 currentUserSetting.getRealName(), currentUserSetting.getPictureID(),
                 targetUser.getRealName(), targetUser.getPictureID(), fileUri, true, true, new Date());
         messageAdapter.getMessages().add(newArticle);
+        messageAdapter.notifyDataSetChanged();
         messageListView.setSelection(messageListView.getBottom());
         new UploadImageTask(this, fileUri);
     }
@@ -192,6 +194,7 @@ public class ChatActivity extends FragmentActivity {
                 }
                 messageAdapter.getMessages().add(newArticle);
             }
+            messageAdapter.notifyDataSetChanged();
             messageListView.setSelection(messageListView.getBottom());
         } else {
             Toast.makeText(ChatActivity.this, "[recv]消息出现异常!", Toast.LENGTH_SHORT)
@@ -251,6 +254,7 @@ public class ChatActivity extends FragmentActivity {
                         currentUserSetting.getRealName(), currentUserSetting.getPictureID(), message.getMessageContent(), false, true, message.getSendTime());
                 messageAdapter.getMessages().add(newArticle);
             }
+            messageAdapter.notifyDataSetChanged();
             messageListView.setSelection(messageListView.getBottom());
         } else {
             Toast.makeText(ChatActivity.this, "[recv]消息出现异常!", Toast.LENGTH_SHORT)

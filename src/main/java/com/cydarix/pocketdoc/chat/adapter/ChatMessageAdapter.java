@@ -45,7 +45,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 	 * as "a/b.jpg".
 	 */
 	public static boolean isNumeric(String str){
-		 return str.matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)$");
+		 return str.trim().matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)$");
 		}
 	
 	/**
@@ -158,13 +158,8 @@ public class ChatMessageAdapter extends BaseAdapter {
 		}
 
 		holder.userName.setText(message.getName());
-		// Own messages take the avatar id from getGroupId(), others from getOwnerId(); only a
-		// positive id loads a picture.
+		// Every record holds its sender's picture in getGroupId(); only a positive id loads a picture.
 		Long photoId = message.getGroupId();
-		if(!self){
-			photoId = message.getOwnerId();	
-				
-		}
 		if(photoId!=null&&photoId>0){
 			DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.displayer(new ImageDisplayer())
@@ -190,7 +185,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 					String localPictureURL = "file://" + message.getDisplayText();
 					String pictureURL=localPictureURL;
 					if(isNum){
-						pictureURL = PictureService.getPictureUrl(Long.parseLong(message.getDisplayText()), IUEApplication.getToken(),
+						pictureURL = PictureService.getPictureUrl(Long.parseLong(message.getDisplayText().trim()), IUEApplication.getToken(),
 								PictureSize.PictureThumbnail);
 					}
 					ImageLoader.getInstance().displayImage(pictureURL, holder.photo,options);

@@ -41,7 +41,7 @@ public class CloudActivity extends BaseActivity implements AdapterView.OnItemCli
     /**
      * Starts the background load of the cloud list.
      */
-    private void initTitleBar()
+    void loadData()
     {
         TaskExecutor.execute(new LoadCloudIntroductionTask(this));
     }
@@ -75,7 +75,7 @@ public class CloudActivity extends BaseActivity implements AdapterView.OnItemCli
     protected void initOther()
     {
         restoreProgress();
-        initTitleBar();
+        loadData();
 
     }
 
@@ -95,7 +95,7 @@ public class CloudActivity extends BaseActivity implements AdapterView.OnItemCli
     protected void onNewIntent(Intent intent)
     {
         // Reloads the list whenever the activity receives a new intent.
-        initTitleBar();
+        loadData();
         super.onNewIntent(intent);
     }
 }

@@ -50,7 +50,7 @@ public class CloudIntroductionActivity extends BaseActivity
      * Fills the header with the doctor's thumbnail, name and post title. Tapping the thumbnail
      * opens that doctor's introduction. getPostTitle() must not return null, or this throws.
      */
-    private void bindHeader(DoctorIcon doctor)
+    void bindHeader(DoctorIcon doctor)
     {
         DisplayImageOptions options = new DisplayImageOptions.Builder().displayer(
                 new ImageDisplayer()).build();
@@ -62,7 +62,7 @@ public class CloudIntroductionActivity extends BaseActivity
         postTitleView.setText(doctor.getPostTitle().getDisplayName());
     }
 
-    private void setDescription(String text)
+    void setDescription(String text)
     {
         descriptionView.setContent(text);
     }

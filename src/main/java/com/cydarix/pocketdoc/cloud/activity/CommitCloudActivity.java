@@ -97,7 +97,7 @@ public class CommitCloudActivity extends BaseActivity implements AdapterView.OnI
      * Passes true only when the tapped cell is the last one and the grid has at most 5 cells.
      * Example: with 3 cells, tapping cell 2 gives true and tapping cell 0 gives false.
      */
-    private void updatePictureItem(long pictureId)
+    void updatePictureItem(long pictureId)
     {
         if (questionAdapter.getCount() - 1 == selectedPosition
                 && questionAdapter.getCount() <= 5)
@@ -114,7 +114,7 @@ public class CommitCloudActivity extends BaseActivity implements AdapterView.OnI
      * index, while setFieldText matches rows by getPosition(). Row 0 holds the cloud title; rows
      * 1–4 are the fields that submit reads.
      */
-    private void fillGroups(CloudOrderDetailInfo detail)
+    void fillGroups(CloudOrderDetailInfo detail)
     {
         ArrayList<RowItem> rows = new ArrayList<RowItem>();
         groups.add(new RowGroup(rows));
@@ -143,13 +143,14 @@ public class CommitCloudActivity extends BaseActivity implements AdapterView.OnI
 
     /**
      * Reads the row at this list index in the first group. A row that is not a QuestionRowItem, or
-     * has a null subtitle, gives "".
+     * has a null subtitle or a "请输入" placeholder, gives "".
      */
     private String getFieldText(int position)
     {
         RowItem row = groups.get(0).getRows().get(position);
         return row instanceof QuestionRowItem
                 ? ((QuestionRowItem) row).getSubtitle() == null
+                        || ((QuestionRowItem) row).getSubtitle().startsWith("请输入")
                         ? ""
                         : ((QuestionRowItem) row).getSubtitle()
                 : "";

@@ -52,7 +52,7 @@ public class DiagnosisActivity extends BaseActivity implements
 
 	private GridView diagnosisGridView;
 	private Button submitButton;
-	TextView diagnosisEdit;
+	EditText diagnosisEdit;
 	/**
 	 * Request codes must stay distinct; onActivityResult picks the decoding path by them.
 	 */
@@ -114,7 +114,7 @@ public class DiagnosisActivity extends BaseActivity implements
 	/**
 	 * Read-only mode: the text is locked and the grid shows the given ids.
 	 */
-	private void showDiagnosisContent(List<Long> leadImageIds,
+	final void submitConclusion(List<Long> leadImageIds,
 			String leadConclusionContent) {
 		diagnosisEdit.setText(leadConclusionContent);
 		diagnosisEdit.setEnabled(false);

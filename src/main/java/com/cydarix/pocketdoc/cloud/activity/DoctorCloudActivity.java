@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.cydarix.pocketdoc.android.R;
 import com.cydarix.pocketdoc.cloud.adapter.CloudIntroSimpleAdapter;
 import com.cydarix.pocketdoc.common.activity.BaseActivity;
+import com.cydarix.pocketdoc.common.widget.PullToRefreshBase;
 import com.cydarix.pocketdoc.common.widget.PullToRefreshListView;
 import com.cydarix.pocketdoc.model.CloudIntroductionSimplifyInfo;
 import com.cydarix.pocketdoc.service.TaskExecutor;
@@ -17,7 +18,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DoctorCloudActivity extends BaseActivity implements
-		AdapterView.OnItemClickListener {
+		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener {
 	private CloudIntroSimpleAdapter adapter;
 	PullToRefreshListView listView;
 	int pageIndex;
@@ -33,7 +34,7 @@ public class DoctorCloudActivity extends BaseActivity implements
 		((ListView) listView.getRefreshableView()).setAdapter(adapter);
 	}
 
-	private void loadDoctors() {
+	void loadData() {
 		// The progress view is restored before every load, including the first.
 		restoreProgress();
 		TaskExecutor.execute(new LoadCloudCallback(this));
@@ -56,13 +57,19 @@ public class DoctorCloudActivity extends BaseActivity implements
 		listView = (PullToRefreshListView) findViewById(R.id.mDoctorCloudPullLV);
 		((ListView) listView.getRefreshableView())
 				.setOnItemClickListener(this);
+		listView.setOnRefreshListener(this);
 	}
 
 	@Override
 	protected void initOther() {
 		// Paging starts at 1 here, not 0.
 		pageIndex = 1;
-		loadDoctors();
+		loadData();
+	}
+
+	@Override
+	public void onRefresh(int headerOrFooter) {
+		initOther();
 	}
 
 	@Override

@@ -23,7 +23,7 @@ class DoctorItemClickListener implements AdapterView.OnItemClickListener {
 		Bundle bundle = new Bundle();
 		// position is used directly as the adapter index, so list rows must match adapter items
 		// one to one.
-		bundle.putSerializable("doctorID", activity.doctorAdapter.getItemAt(position).getDoctorID());
+		bundle.putSerializable("doctorID", activity.doctorAdapter.getDoctor(position).getDoctorID());
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}

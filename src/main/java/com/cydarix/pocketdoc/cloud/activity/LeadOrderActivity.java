@@ -31,12 +31,12 @@ public class LeadOrderActivity extends BaseActivity implements
 	/**
 	 * Each call replaces the adapter with the new list.
 	 */
-	private void showOrders(List<LeaSubmitOrder> moreOrders) {
+	void showOrders(List<LeaSubmitOrder> moreOrders) {
 		orderAdapter = new NewOrderAdapter(this, moreOrders);
 		((ListView) listView.getRefreshableView()).setAdapter(orderAdapter);
 	}
 
-	private void initTitleBar() {
+	void loadData() {
 		// The progress view is restored only while refreshOnResume is true.
 		if (refreshOnResume) {
 			restoreProgress();
@@ -71,7 +71,7 @@ public class LeadOrderActivity extends BaseActivity implements
 
 	@Override
 	protected void initOther() {
-		initTitleBar();
+		loadData();
 	}
 
 	@Override

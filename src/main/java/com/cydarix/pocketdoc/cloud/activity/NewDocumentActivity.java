@@ -147,7 +147,7 @@ public class NewDocumentActivity extends BaseActivity implements
 	/*
 	 * (非 Javadoc) 方法描述 ：修改当前选中的那张图 参数描述 ： @param pictureId
 	 */
-	private void updateSelectedItem(long pictureId) {
+	void updateSelectedItem(long pictureId) {
 		// 如果是最后一个按钮就在最后一项出新增空白按钮
 		if (pictureAdapter.getCount() - 1 == clickedPosition
 				&& pictureAdapter.getCount() <= 5) {

@@ -52,7 +52,7 @@ public class OrderReceivingActivity extends BaseActivity implements
 	/*
 	 * (非 Javadoc) 方法描述 ：显示咨询记录
 	 */
-	private void showRecord(QuestionRecord questionRecord) {
+	void showRecord(QuestionRecord questionRecord) {
 
 		titleText2.setContentWithExpand(questionRecord.getTitle(), false);
 		descriptionText.setContentWithExpand(

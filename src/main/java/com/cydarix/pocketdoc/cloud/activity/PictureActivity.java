@@ -17,6 +17,7 @@ import com.cydarix.pocketdoc.utilities.ToastUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -61,7 +62,7 @@ public class PictureActivity extends Activity {
 	/**
 	 * 保存图片
 	 */
-	class SavePictureTask extends AsyncTask {
+	class SaveBitmapTask extends AsyncTask {
 
 		/**
 		 * 保存图片到本地
@@ -151,9 +152,10 @@ public class PictureActivity extends Activity {
 
 		viewPager = (ViewPager) findViewById(R.id.mPictureVP);
 
-		// Expects the "pictureID" and "position" extras that OrderReceivingActivity puts in.
-		pictureIds = (List<Long>) this.getIntent().getExtras()
-				.getSerializable("pictureID");
+		// Expects the "pictureID" and "position" extras that OrderReceivingActivity puts in. Chat
+		// sends a single Long instead, plus "localPictureURL" for a picture not on the server.
+		Object ids = this.getIntent().getExtras().getSerializable("pictureID");
+		pictureIds = ids instanceof Long ? Collections.singletonList((Long) ids) : (List<Long>) ids;
 		startPosition = this.getIntent().getExtras().getInt("position");
 
 		createPictureViews();

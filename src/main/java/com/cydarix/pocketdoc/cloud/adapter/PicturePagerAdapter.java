@@ -74,9 +74,10 @@ public class PicturePagerAdapter extends PagerAdapter {
 		ImageView temp = imageViews.get(position);
 		if (Integer.parseInt(temp.getTag().toString()) == 0) {
 
-			// The id is read from the tag as an int. Ids of 0 or less skip building a URL.
+			// The id is read from the tag as an int. Ids of 0 or less skip building a URL and use the
+			// local picture chat may pass.
 			long pictureId = Integer.parseInt(source.getTag().toString());
-			String url = "";
+			String url = activity.getIntent().getStringExtra("localPictureURL");
 			if (pictureId > 0) {
 				url = PictureService.getPictureUrl(pictureId, IUEApplication.getToken(), PictureSize.PictureOriginal);
 			}

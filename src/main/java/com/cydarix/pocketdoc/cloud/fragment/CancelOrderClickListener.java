@@ -26,7 +26,7 @@ class CancelOrderClickListener implements DialogInterface.OnClickListener {
         // other member type the click does nothing.
         if (model.getMemberType() == MemberType.OrdinaryMember) {
             if (model.getOrderState() != OrderState.PatientCancel) {
-                this.owner.cancelOrder(model.getOrderID());
+                this.owner.loadOrderDetail(model.getOrderID());
             }
         }
     }

@@ -101,6 +101,7 @@ public class AddressActivity  extends BaseActivity implements RowClickListener {
 	protected void initData() {
 		titleText.setText("地址修改");
 		backView.setVisibility(View.VISIBLE);
+		rightText.setText("保存");
 		rightText.setVisibility(View.VISIBLE);
 		rightText.setOnClickListener(new AddressSaveListener(this));
 

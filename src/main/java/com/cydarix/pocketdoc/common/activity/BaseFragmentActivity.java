@@ -2,15 +2,11 @@ package com.cydarix.pocketdoc.common.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cydarix.pocketdoc.android.R;
-
-import java.util.List;
 
 /**
  * Fragment version of BaseActivity. It also forwards activity results to nested fragments.
@@ -69,38 +65,10 @@ public abstract class BaseFragmentActivity extends FragmentActivity{
 		initOther();
 	}
 	
-	//遍历所有子Fragment分发结果
-	private void dispatchActivityResult(Fragment child,int requestCode, int resultCode, Intent data){
-		// Masking keeps the low 16 bits, so each fragment sees its own request code. For example,
-		// 0x20005 gives 5.
-		child.onActivityResult(requestCode & 0xffff, resultCode, data);
-		List<Fragment> childs  = child.getChildFragmentManager().getFragments();
-		// getFragments may return null.
-		if(childs == null)return;
-		for(Fragment temp : childs){
-			if(temp != null){
-				dispatchActivityResult((Fragment) temp,requestCode,resultCode,data);
-			}
-		}
-	}
-	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		FragmentManager fragmentManager = getSupportFragmentManager();
-		// The upper 16 bits hold the fragment index plus one. For example, 0x20005 targets
-		// fragment 1. A value of 0 means no fragment started the request, so nothing is
-		// dispatched.
-		int index = requestCode >> 16;//前16位存fragmentIndex 
-		if(index != 0){
-		    index--;
-	        // An index with no matching fragment drops the result.
-	        if(fragmentManager.getFragments() == null||index < 0 || index >= fragmentManager.getFragments().size())return;
-	        Fragment fragment = (Fragment) fragmentManager.getFragments().get(index);
-	        if(fragment != null){//找当前Fragment
-	            dispatchActivityResult(fragment,requestCode,resultCode,data);
-	          
-	        }
-		}
+		// FragmentActivity itself routes a result to the fragment, nested or not, that asked for it.
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 	@Override
 	protected void onPause() {

@@ -55,6 +55,8 @@ public class ServiceAddressAdapter extends BaseAdapter{
 	}
 	private void bindView(int position){
 		ServiceAddress temp = addresses.get(position);
+		// Bound on every call, so a recycled row opens its current address.
+		holder.editorLayout.setOnClickListener(new AddressEditClickListener(this,position));
 		String address ="";
 		// GONE frees the space when checks are hidden. INVISIBLE keeps unselected rows aligned
 		// with the selected one.
@@ -89,8 +91,6 @@ public class ServiceAddressAdapter extends BaseAdapter{
 		holder.detailText = (TextView)v.findViewById(R.id.mAddressDetailTxt);
 		holder.editorImg =(ImageView)v.findViewById(R.id.mAddressEditorImg);
 		holder.selectImg = (ImageView)v.findViewById(R.id.mSelectAddressImg);
-		
-		holder.editorLayout.setOnClickListener(new AddressEditClickListener(this,position));
 	}
 	
 	public void setSelectedAddress(ServiceAddress address){

@@ -110,7 +110,7 @@ public class UpdateService extends Service {
 	    	
 			this.intent = new Intent(this, MainActivity.class);
 			this.intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			pendingIntent = PendingIntent.getService(this, 0, this.intent, PendingIntent.FLAG_UPDATE_CURRENT); 
+			pendingIntent = PendingIntent.getActivity(this, 0, this.intent, PendingIntent.FLAG_UPDATE_CURRENT); 
 				 
 			notification.icon = R.drawable.ic_launcher;	
 			notification.tickerText = "开始下载";

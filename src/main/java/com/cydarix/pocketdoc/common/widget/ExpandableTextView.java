@@ -197,7 +197,7 @@ public class ExpandableTextView extends RelativeLayout{
         }
 		this.content = content;
 		fullContentView.setText(content);
-	        fullContentView.post(new CollapsedLineCheckRunnableB(this));
+	        fullContentView.post(new FullContentLineCheckRunnable(this));
 	
 	        shortContentView.setText(content);
 	        shortContentView.post(new ExpandedLineCheckRunnable(this));

@@ -229,12 +229,12 @@ int highlightIndex = 0;
         	// The frame delay is a static setting and applies to every ValueAnimator in the
         	// process.
         	ValueAnimator.setFrameDelay(50);
-        	animators[i].addUpdateListener(new DotUpdateListener(this, i));
+        	animators[i].addUpdateListener(new LoadingAnimUpdateListener(this, i));
         }
         
         // Only the last animator gets the end listener; it has the longest start delay and the
         // same duration, so it finishes last.
-        animators[count - 1].addListener(new DotAnimationEndListener(this));
+        animators[count - 1].addListener(new LoadingAnimListener(this));
         
         // 依次错开每个点的动画起始时间
         for (int i = 1; i < count; ++i)

@@ -105,7 +105,7 @@ public class ApplyDoctorActivity extends BaseActivity implements OnClickListener
     private PictureType pictureType;
 
 
-    WeakHandler uploadpictureCallback = new ApplyDoctorUploadHandler(this, this);
+    WeakHandler resultCallback = new ApplyDoctorHandler(this, this);
 
     private final int cameraRequestCode = 1;
 
@@ -207,7 +207,7 @@ public class ApplyDoctorActivity extends BaseActivity implements OnClickListener
     private String realName;
     DoctorRegister registerInfo;
 
-    private void applyPictureId(final long pictureID) {
+    void applyPictureId(final long pictureID) {
         switch (pictureIndex) {
             case 0:
                 registerInfo.setQualificationCertificateID(pictureID);
@@ -249,7 +249,7 @@ public class ApplyDoctorActivity extends BaseActivity implements OnClickListener
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
         final InputStream isBm = new ByteArrayInputStream(bos.toByteArray());
         params.put("doctorPicture", isBm);
-        HttpHelper.httpPost(url, params, new ApplyDoctorUploadResponseHandler(this));
+        HttpHelper.httpPost(url, params, new ApplyDoctorUploadHandler(this));
     }
 
     final void showPostTitleDialog() {

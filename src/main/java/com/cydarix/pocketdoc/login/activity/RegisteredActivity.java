@@ -170,7 +170,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 		case R.id.mRegisteredBtn:
 			submitRegistration();
 			break;
-		case R.id.mWdigetEditorClearBtn:
+		case R.id.mRegisteredClearBtn:
 			//清空手机号
 			this.phoneEdit.setText(null);
 			break;

@@ -39,7 +39,7 @@ public class RetrievePasswordActivity extends BaseActivity implements
 			// phone is set only by a code request, so the reset is refused until one has been
 			// made.
 			if (Validator.isNotEmpty(phone) && !Validator.containsIllegalChars(newPassword)) {
-				hideLoading();
+				showLoading();
 				TaskExecutor.execute(new RegisterTask(this));
 			} else {
 				ToastUtils.showToast(this, "请输入有效的密码和用户名");

@@ -16,7 +16,7 @@ class LocationListener implements LocationHelper.LocationCallback {
 	}
 	
 	@Override
-	public void onReceiveLocation(MyLocationData myLocationData,
+	public void onLocationReceived(MyLocationData myLocationData,
 			BDLocation location) {		
 		// Only latitude and longitude from MyLocationData are used; the BDLocation argument is
 		// never read.

@@ -101,6 +101,12 @@ public class AppointDetailActivity extends BaseActivity implements RowClickListe
         showOrderButtons(order.getOrderState(), order.getOrderType());
     }
 
+    // 供处理器调用私有的 showOrderDetail
+    static void dispatchOrderInfo(AppointDetailActivity activity, Order order,
+            UserIntroduction userIntroduction, OrderDetail orderDetail) {
+        activity.showOrderDetail(order, userIntroduction, orderDetail);
+    }
+
     private void showCareDetail() {
         orderId = detailInfo.getOrderDetailID();
         ArrayList<RowItem> items = new ArrayList<RowItem>();

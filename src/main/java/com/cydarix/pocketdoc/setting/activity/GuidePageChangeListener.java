@@ -21,7 +21,7 @@ class GuidePageChangeListener implements OnPageChangeListener {
     }
 
     public void onPageSelected(int arg0) {
-        guideActivity.loadingAnim.setSelectedPage(arg0, R.color.circle_white, R.color.circle_gray);
+        guideActivity.loadingAnim.setHighlight(arg0, R.color.circle_white, R.color.circle_gray);
         // Page 2 sets its text first and fades in from 0.3 over 300 ms. Pages 1 and 0 fade out
         // over 200 ms, and their listeners set the new text when the fade ends.
         if (arg0 == 2) {

@@ -134,7 +134,6 @@ public class PersonDataActivity extends BaseActivity implements
 		doctorIntroduction = new DoctorIntroduction();
 		loadDepartments();
 		initTitleBar();
-		loadDoctorInfo();
 	}
 
 	/*
@@ -213,7 +212,7 @@ public class PersonDataActivity extends BaseActivity implements
 		startActivityForResult(intent, REQUEST_CROP_GALLERY);
 	}
 
-	private void loadDoctorInfo() {
+	private void loadDepartments() {
 		TaskExecutor.execute(new DepartmentLoadTask2(this));
 	}
 
@@ -336,7 +335,7 @@ public class PersonDataActivity extends BaseActivity implements
 	private void showDoctorInfo(DoctorIntroduction doctorIntroduction) {
 		// The data layout stays hidden until the doctor info arrives.
 		peopleDataLayout.setVisibility(View.VISIBLE);
-		String pictureID = doctorIntroduction.getPictureID();
+		Long pictureID = doctorIntroduction.getPictureID();
 		// Without a picture ID the head image keeps whatever the layout gives it.
 		if (pictureID != null) {
 			ImageLoader.getInstance().displayImage(

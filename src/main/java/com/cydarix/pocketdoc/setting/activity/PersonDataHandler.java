@@ -36,7 +36,7 @@ class PersonDataHandler extends WeakHandler {
             if (msg.obj != null) {
                 DoctorIntroduction introduction = (DoctorIntroduction) msg.obj;
                 // 装在医生信息
-                personActivity.showDoctorInfo(introduction);
+                PersonDataActivity.dispatchDoctorInfo(personActivity, introduction);
             }
             break;
         case 2:

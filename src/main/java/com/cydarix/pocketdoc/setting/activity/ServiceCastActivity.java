@@ -40,6 +40,7 @@ public class ServiceCastActivity extends BaseActivity {
 		backView.setVisibility(View.VISIBLE);
 		titleLayout.setVisibility(View.INVISIBLE);
 		titleText.setText("服务费用");
+		rightText.setText("保存");
 		rightText.setVisibility(View.VISIBLE);
 		rightText.setOnClickListener(new ServiceCastClickListener(this));
 	}

@@ -3,7 +3,7 @@ package com.cydarix.pocketdoc.visitscheduling.activity;
 import android.view.View;
 
 /**
- * Click handler that only calls activity.initTitleBar() and ignores the clicked view.
+ * Click handler that only calls activity.saveClinic() and ignores the clicked view.
  */
 class AddClinicSaveListener implements android.view.View.OnClickListener {
 
@@ -17,6 +17,6 @@ class AddClinicSaveListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View arg0)
 	{
-		activity.initTitleBar();
+		activity.saveClinic();
 	}
 }

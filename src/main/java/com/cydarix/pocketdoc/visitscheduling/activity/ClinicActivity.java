@@ -58,11 +58,11 @@ public class ClinicActivity extends BaseActivity implements AdapterView.OnItemCl
     private ScheduleReceiver receiver;
     WeakHandler handler = new ClinicMessageHandler(this, this);
 
-    private void deleteSchedules(List<Long> detailIds) {
+    void deleteSchedules(List<Long> detailIds) {
         TaskExecutor.execute(new DeleteClinicScheduleTask(this, detailIds));
     }
 
-    private void showSchedules(List<ClinicScheduleDetailSimplifyInfo> schedules) {
+    void showSchedules(List<ClinicScheduleDetailSimplifyInfo> schedules) {
         // The adapter is created once and then only refilled.
         if (this.scheduleAdapter != null) {
             this.scheduleAdapter.updateItems(schedules);
@@ -123,9 +123,9 @@ public class ClinicActivity extends BaseActivity implements AdapterView.OnItemCl
     @Override
     public void onDayClick(Date date) {
         // Taps are ignored while logged out, so selectedDate and dateKey keep their old values.
-        if (IUEApplication.isLoggedIn) {
+        if (IUEApplication.loggedIn) {
             this.selectedDate = date;
-            this.dateKey = CalendarUtils.toDateKey(date);
+            this.dateKey = CalendarUtils.format(date);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(this.selectedDate);
 
@@ -159,6 +159,7 @@ public class ClinicActivity extends BaseActivity implements AdapterView.OnItemCl
         this.weekCalender = (WeekCalender) this.findViewById(R.id.mDayWeekCalender);
 
         this.listView = (ListView) this.findViewById(R.id.mClinicLV);
+        this.listView.setOnItemClickListener(this);
         this.listView.setOnItemLongClickListener(this);
         this.initDeleteDialog();
         this.weekCalender.setmOnMyCellClickListener(this);

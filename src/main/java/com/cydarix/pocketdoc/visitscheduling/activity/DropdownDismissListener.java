@@ -15,6 +15,6 @@ class DropdownDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss()
 	{
 		// Resetting the selection lets the next tap open the dropdown again.
-		activity.titleText4.setSelected(false);
+		activity.titleText.setSelected(false);
 	}
 }

@@ -18,8 +18,8 @@ class DropdownItemClickListener implements AdapterView.OnItemClickListener {
         if(activity.filterPopup.isShowing())
         {
             activity.filterPopup.dismiss();
-            activity.titleText4.setSelected(false);
-            activity.titleText4.setText((String)activity.filterAdapter.getItem(position));
+            activity.titleText.setSelected(false);
+            activity.titleText.setText((String)activity.filterAdapter.getItem(position));
         }
 
         // The fragment switches even when the popup was already closed. The title changes only if

@@ -14,7 +14,7 @@ class RefreshClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View arg0)
 	{
-		// A click only calls activity.initTitleBar(); the view argument is unused.
-		activity.initTitleBar();
+		// A click only calls activity.saveSettings(); the view argument is unused.
+		activity.saveSettings();
 	}
 }

@@ -16,10 +16,10 @@ class ShowDropdownListener implements android.view.View.OnClickListener {
 	{
 		// The selected state guards against reopening an open dropdown. DropdownDismissListener
 		// clears it.
-		if(!activity.titleText4.isSelected())
+		if(!activity.titleText.isSelected())
 		{
-			activity.titleText4.setSelected(true);
-			activity.initTitleBar();
+			activity.titleText.setSelected(true);
+			activity.showFilterPopup();
 		}
 	}
 }

@@ -35,7 +35,7 @@ public class VisitOrderDetailActivity extends BaseFragmentActivity {
 
     @Override
     protected void initLayout() {
-        this.titleText4.setText("订单详情");
+        this.titleText.setText("订单详情");
 
         ImageView imgView = (ImageView) this.findViewById(R.id.mRightImg);
         imgView.setVisibility(View.VISIBLE);

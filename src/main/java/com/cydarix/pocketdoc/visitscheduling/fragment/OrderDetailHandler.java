@@ -25,10 +25,10 @@ class OrderDetailHandler extends WeakHandler {
 		// handles.
 		fragment.resetProgress();
 		switch (msg.what) {
-			// Messages 3 and 4 only rebuild the activity's title bar.
+			// Messages 3 and 4 return result 1 and close the detail screen.
 			case 3 :
 			case 4 :
-				((VisitOrderDetailActivity) fragment.getActivity()).initTitleBar();
+				((VisitOrderDetailActivity) fragment.getActivity()).returnResult();
 				break;
 
 			case 17 :

@@ -20,7 +20,7 @@ import java.util.Date;
  * Week pager with two WeekCalendarView pages; single taps on the pager are forwarded to the
  * current page.
  */
-public class WeekCalender extends LinearLayout implements CalendarViewPager.OnSingleTouchListener,
+public class WeekCalender extends LinearLayout implements CalendarViewPager.SingleTouchListener,
 		WeekCalendarView.OnDateClickListener {
 
 	private WeekCalendarView[] weekViews;
@@ -69,7 +69,7 @@ public class WeekCalender extends LinearLayout implements CalendarViewPager.OnSi
 		initViews(context);
 	}
 
-	private void updateSlideDirection(int position) {
+	void updateSlideDirection(int position) {
 		if (position > currentPage) {
 			slideDirection = SlideDirection.RIGHT;
 		} else if (position < currentPage) {
@@ -85,7 +85,7 @@ public class WeekCalender extends LinearLayout implements CalendarViewPager.OnSi
 		weekPager.setOnSingleTouchListener(this);
 	}
 
-	private void animatePage(int position) {
+	void animatePage(int position) {
 		visibleViews = weekAdapter.getViews();
 		if (slideDirection == SlideDirection.RIGHT) {
 			visibleViews[position % visibleViews.length].onRightSlide();

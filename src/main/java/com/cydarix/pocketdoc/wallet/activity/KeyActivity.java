@@ -53,7 +53,7 @@ public class KeyActivity extends BaseActivity implements
 	 * drawCashResult must not be null, since a switch on a null enum throws NullPointerException.
 	 * For PasswordError, wrongPasswordInfo must also be non-null.
 	 */
-	private void handleResult(ReturnResult result) {
+	void handleResult(ReturnResult result) {
 		String wrongPasswordInfo = result.getValue(
 				"wrongPasswordInfo", String.class);
 		DrawCashResult drawCashResult = result.getValue(

@@ -69,7 +69,7 @@ public class WalletActivity extends BaseActivity implements
 	 * Runs at most once; later calls return immediately. The pinned header starts with placeholder
 	 * text.
 	 */
-	private void initAdapter(List<WalletTradingInfo> list) {
+	void initAdapter(List<WalletTradingInfo> list) {
 		if (adapter != null) {
 			return;
 		}

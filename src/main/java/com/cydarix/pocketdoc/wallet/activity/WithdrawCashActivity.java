@@ -75,9 +75,9 @@ public class WithdrawCashActivity extends BaseActivity implements BankDialog.Ban
                     amountEdit.setText("");
                     ToastUtils.show(WithdrawCashActivity.this, "请输入具体数额");
                 } else {
-                    // The amount is multiplied by 100 and truncated to int, e.g. "12.5" becomes
-                    // 1250. KeyActivity receives this scaled value.
-                    intent.putExtra("withdrawAmount", (int) ((Double.valueOf(amountEdit
+                    // The amount is multiplied by 100 and rounded to int, e.g. "12.5" becomes
+                    // 1250 and "0.29" 29. KeyActivity receives this scaled value.
+                    intent.putExtra("withdrawAmount", (int) Math.round((Double.valueOf(amountEdit
                             .getText().toString())) * 100));
                     startActivity(intent);
                 }

@@ -95,7 +95,7 @@ public class WalletAdapter extends BaseAdapter implements AbsListView.OnScrollLi
         }
 	}
 
-	public List<Map<String, String>> getData() {
+	public List<Map<String, String>> getItems() {
 		return data;
 	}
 
@@ -115,7 +115,7 @@ public class WalletAdapter extends BaseAdapter implements AbsListView.OnScrollLi
 	 * sectionPositions is not touched here, so the caller must keep separator indexes in step with
 	 * the new list.
 	 */
-	public void setData(List<Map<String, String>> data) {
+	public void setItems(List<Map<String, String>> data) {
 		this.data = data;
 		notifyDataSetChanged();
 	}
@@ -127,7 +127,7 @@ public class WalletAdapter extends BaseAdapter implements AbsListView.OnScrollLi
 		this.data.add(item);
 	}
 
-	public List<Integer> getSectionPositions() {
+	public List<Integer> getSections() {
 		return sectionPositions;
 	}
 

@@ -92,13 +92,21 @@ public class PasswordKeyboard {
 	/**
 	 * 清空所有数字
 	 */
-	public void clearDigits() {
+	public void clearInput() {
 		for (int i = 0; i < digitGrid.getChildCount(); i++) {
 			EditText et = (EditText) ((SquareLayout) digitGrid.getChildAt(i)).getChildAt(0);
 			et.setText("");
 		}
 		// The next key press fills the first box again.
 		cursor = 0;
+	}
+
+	/**
+	 * 清空数字并重新显示键盘
+	 */
+	public void refreshKeyboard() {
+		clearInput();
+		showKeyboard();
 	}
 
 	/**

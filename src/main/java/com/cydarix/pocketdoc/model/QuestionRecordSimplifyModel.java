@@ -9,7 +9,7 @@ import java.util.Date;
 /**
  * No serialVersionUID is declared, so field changes break earlier serialized copies.
  */
-public class QuestionRecordDisplayInfo implements Serializable {
+public class QuestionRecordSimplifyModel implements Serializable {
 	private Long questionRecordID;
 	
 	private Long patientID;
@@ -48,7 +48,18 @@ public class QuestionRecordDisplayInfo implements Serializable {
 	 */
 	private Long orderID;
 	private Long orderDetailID;
-	
+
+	/**
+	 * Set on the client only: the order changed since the list was last read.
+	 */
+	private boolean update;
+
+	public boolean isUpdate() {
+		return update;
+	}
+	public void setUpdate(boolean update) {
+		this.update = update;
+	}
 	public Boolean getAbleToCallDoctor() {
 		return ableToCallDoctor;
 	}

@@ -1,0 +1,8 @@
+package com.cydarix.pocketdoc.enums;
+
+/**
+ * Kind of account; sent by name.
+ */
+public enum UserType {
+	Unknown, User, Doctor
+}

@@ -1,0 +1,35 @@
+// Stand-in for the Baidu Push SDK's com.baidu.android.pushservice.PushManager (SDK and push service not available):
+// startWork binds at once: it makes this install's channel and user ids (kept in preferences "baidu_push") and
+// broadcasts the bind result (errorCode 0) to the app's PushMessageReceiver, as the push service would.
+package com.baidu.android.pushservice;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import java.util.Random;
+import java.util.UUID;
+
+public class PushManager {
+
+	public static void startWork(Context context, int loginType, String apiKey) {
+		SharedPreferences prefs = context.getSharedPreferences("baidu_push", Context.MODE_PRIVATE);
+		String channelId = prefs.getString("channelId", null);
+		if (channelId == null) {
+			Random random = new Random();
+			channelId = String.valueOf(1000000000000000000L + (random.nextLong() & Long.MAX_VALUE) % 8000000000000000000L);
+			prefs.edit().putString("channelId", channelId)
+					.putString("userId", String.valueOf(100000000000000000L + (random.nextLong() & Long.MAX_VALUE) % 900000000000000000L))
+					.apply();
+		}
+		Intent intent = new Intent(PushMessageReceiver.ACTION_RECEIVE);
+		intent.setPackage(context.getPackageName());
+		intent.putExtra("method", "bind");
+		intent.putExtra("errorCode", 0);
+		intent.putExtra("appid", String.valueOf(Math.abs(apiKey.hashCode())));
+		intent.putExtra("userId", prefs.getString("userId", ""));
+		intent.putExtra("channelId", channelId);
+		intent.putExtra("requestId", UUID.randomUUID().toString().replace("-", ""));
+		context.sendBroadcast(intent);
+	}
+}

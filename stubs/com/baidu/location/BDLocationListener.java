@@ -1,0 +1,6 @@
+// Stand-in for the Baidu Location SDK's com.baidu.location.BDLocationListener (SDK not available).
+package com.baidu.location;
+
+public interface BDLocationListener {
+	void onReceiveLocation(BDLocation location);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Baidu Map SDK's com.baidu.mapapi.search.geocode.GeoCodeResult (SDK not available).
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
+	GeoCodeResult(ERRORNO error) {
+		super(error);
+	}
+}
