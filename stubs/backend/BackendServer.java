@@ -765,6 +765,8 @@ public class BackendServer {
 						serve.serve(c);
 					} catch (IOException e) {
 						// the peer went away
+					} catch (RuntimeException e) {
+						log("tcp " + server.getLocalPort() + " bad frame: " + e);
 					} finally {
 						conns.remove(c);
 						closeQuietly(s);

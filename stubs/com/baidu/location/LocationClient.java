@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Location SDK's com.baidu.location.LocationClient (SDK not available): there is no
-// positioning here; start() and requestLocation() report one fix, taken from the system property
+// positioning here; start() reports one fix, taken from the system property
 // "pocketdoc.location" ("lat,lng", default 39.915,116.404), to the registered listeners on the main thread.
 package com.baidu.location;
 
@@ -29,12 +29,6 @@ public class LocationClient {
 
 	public void start() {
 		started = true;
-		requestLocation();
-	}
-
-	public int requestLocation() {
-		if (!started)
-			return 1;
 		handler.post(new Runnable() {
 			public void run() {
 				if (!started)
@@ -45,7 +39,6 @@ public class LocationClient {
 					l.onReceiveLocation(location);
 			}
 		});
-		return 0;
 	}
 
 	public boolean isStarted() {

@@ -2,13 +2,8 @@
 package com.baidu.location;
 
 public class LocationClientOption {
-	boolean openGps;
 	String coorType = "gcj02";
 	int scanSpan;
-
-	public void setOpenGps(boolean openGps) {
-		this.openGps = openGps;
-	}
 
 	public void setCoorType(String coorType) {
 		this.coorType = coorType;

@@ -31,12 +31,4 @@ public class SoapObject {
 			throw new RuntimeException("illegal property: " + name);
 		return values.get(i);
 	}
-
-	@Override
-	public String toString() {
-		StringBuilder sb = new StringBuilder(name).append('{');
-		for (int i = 0; i < names.size(); i++)
-			sb.append(names.get(i)).append('=').append(values.get(i)).append("; ");
-		return sb.append('}').toString();
-	}
 }

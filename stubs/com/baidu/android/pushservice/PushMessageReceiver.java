@@ -1,6 +1,6 @@
 // Stand-in for the Baidu Push SDK's com.baidu.android.pushservice.PushMessageReceiver (SDK not available): the app's
-// receiver extends it; onReceive hands each broadcast of the push service (here only PushManager's bind) to its callback.
-// Manifest: the receiver registers the actions RECEIVE, MESSAGE, notification.CLICK and notification.ARRIVED below.
+// receiver extends it; onReceive hands each message of the push service (here only PushManager's bind) to its callback.
+// Manifest: the app registers the receiver with the actions below (PushManager looks it up by RECEIVE).
 package com.baidu.android.pushservice;
 
 import android.content.BroadcastReceiver;

@@ -139,7 +139,8 @@ public class Start {
 
     private void show() throws Exception {
         Activity a = stack.peek().get();
-        TextView title = a.findViewById(a.getResources().getIdentifier("mTitle", "id", a.getPackageName()));
+        int id = a.getResources().getIdentifier("mTitle", "id", a.getPackageName());
+        TextView title = id == 0 ? null : a.findViewById(id);
         System.out.println("== " + a.getClass().getSimpleName() + (title != null && title.isShown() ? ": " + title.getText() : ""));
         texts(a.getWindow().getDecorView());
         File dir = new File("target/start");
