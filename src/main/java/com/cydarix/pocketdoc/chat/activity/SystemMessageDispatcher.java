@@ -13,9 +13,8 @@ class SystemMessageDispatcher implements MessageListener {
 
     @Override
     public void onMessage(SystemMessage message) {
-        // Only RecvChatMsg reloads unread messages; other commands are ignored. The listener is never
-        // removed, so a closed chat screen must not fetch (and mark received) the open one's messages.
-        if(message.getCmd() == SystemCmdType.RecvChatMsg && !activity.isFinishing()){
+        // Only RecvChatMsg reloads unread messages; other commands are ignored.
+        if(message.getCmd() == SystemCmdType.RecvChatMsg){
             activity.currentActivity.loadNewMessages();
         }
     }

@@ -158,8 +158,13 @@ public class ChatMessageAdapter extends BaseAdapter {
 		}
 
 		holder.userName.setText(message.getName());
-		// Every record holds its sender's picture in getGroupId(); only a positive id loads a picture.
+		// Own messages take the avatar id from getGroupId(), others from getOwnerId(); only a
+		// positive id loads a picture.
 		Long photoId = message.getGroupId();
+		if(!self){
+			photoId = message.getOwnerId();	
+				
+		}
 		if(photoId!=null&&photoId>0){
 			DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.displayer(new ImageDisplayer())

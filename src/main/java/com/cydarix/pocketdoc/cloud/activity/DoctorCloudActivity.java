@@ -8,7 +8,6 @@ import android.widget.ListView;
 import com.cydarix.pocketdoc.android.R;
 import com.cydarix.pocketdoc.cloud.adapter.CloudIntroSimpleAdapter;
 import com.cydarix.pocketdoc.common.activity.BaseActivity;
-import com.cydarix.pocketdoc.common.widget.PullToRefreshBase;
 import com.cydarix.pocketdoc.common.widget.PullToRefreshListView;
 import com.cydarix.pocketdoc.model.CloudIntroductionSimplifyInfo;
 import com.cydarix.pocketdoc.service.TaskExecutor;
@@ -18,7 +17,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class DoctorCloudActivity extends BaseActivity implements
-		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener {
+		AdapterView.OnItemClickListener {
 	private CloudIntroSimpleAdapter adapter;
 	PullToRefreshListView listView;
 	int pageIndex;
@@ -57,7 +56,6 @@ public class DoctorCloudActivity extends BaseActivity implements
 		listView = (PullToRefreshListView) findViewById(R.id.mDoctorCloudPullLV);
 		((ListView) listView.getRefreshableView())
 				.setOnItemClickListener(this);
-		listView.setOnRefreshListener(this);
 	}
 
 	@Override
@@ -65,11 +63,6 @@ public class DoctorCloudActivity extends BaseActivity implements
 		// Paging starts at 1 here, not 0.
 		pageIndex = 1;
 		loadData();
-	}
-
-	@Override
-	public void onRefresh(int headerOrFooter) {
-		initOther();
 	}
 
 	@Override

@@ -163,10 +163,10 @@ public class MuitiContentActivity extends BaseActivity {
 			contentEdit.setMinHeight(DisplayUtils.dipToPx(this, 90));
 			if (Validator.isFilled(tempContent)) {
 				// Shows remaining over maximum: with a limit of 200 and 50 chars of content this
-				// gives "(150/200)". Empty content shows "(200/200)".
+				// gives "(150/200)". Empty content shows "(0/200)".
 				remainingText.setText("("+(inputModel.getWordnumber()-tempContent.length())+"/"+inputModel.getWordnumber()+")");
 			}else {
-				remainingText.setText("("+inputModel.getWordnumber()+"/"+inputModel.getWordnumber()+")");
+				remainingText.setText("(0/"+inputModel.getWordnumber()+")");
 			}
 		}else {
 			remainingText.setVisibility(View.GONE);
