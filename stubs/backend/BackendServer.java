@@ -881,6 +881,13 @@ public class BackendServer {
 				for (Conn other : conns)
 					if (other.userId != null && other.userId == userId && p[1].equals(other.channelId))
 						other.userId = null;
+				// The device on that channel is no longer the user's: it leaves the user's registered devices.
+				synchronized (state) {
+					JsonArray devices = state.getAsJsonArray("devices");
+					for (int i = devices.size() - 1; i >= 0; i--)
+						if (devices.get(i).getAsJsonObject().get("userId").getAsLong() == userId && p[1].equals(s(devices.get(i).getAsJsonObject(), "channelId")))
+							devices.remove(i);
+				}
 			} else if ("HandledSystemMessage".equals(cmd) && p.length >= 2) {
 				long userId = Long.parseLong(p[0]);
 				synchronized (pending) {

@@ -41,7 +41,8 @@ import backend.BackendServer;
  * way Android does, from the manifest's application and launcher, following each activity the app
  * starts. Prints each screen's title and visible texts and saves a screenshot under target/start/.
  * An optional steps file (-Dsteps=FILE) holds what a person does, one a line:
- * type VIEW_ID TEXT | tap VIEW_ID | row VIEW_ID N | back | wait SECONDS
+ * type VIEW_ID TEXT | tap VIEW_ID | row VIEW_ID N | back | wait SECONDS | sms VIEW_ID PHONE (types the SMS code
+ * the server last sent to PHONE, as a person reads the text message)
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,10 +50,11 @@ public class Start {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shots;
     private String lastToast;
+    private BackendServer server;
 
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(System.getProperty("data", "stubs/backend/data.json"));
+        server = BackendServer.start(System.getProperty("data", "stubs/backend/data.json"));
         try {
             String file = System.getProperty("steps", "");
             List<String> steps = file.isEmpty() ? Arrays.asList("wait 3") : Files.readAllLines(Paths.get(file));
@@ -63,6 +65,7 @@ public class Start {
                 System.out.println("> " + step);
                 do_(step.trim().split("\\s+", 3));
                 settle(1);
+                show();
             }
         } finally {
             server.stop();
@@ -84,6 +87,9 @@ public class Start {
                 AdapterView<?> list = (AdapterView<?>) view(a, s[1]);
                 int n = Integer.parseInt(s[2]);
                 list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+                break;
+            case "sms":
+                first(view(a, s[1]), EditText.class).setText(server.state().getAsJsonObject("smsCodes").getAsJsonObject(s[2]).get("code").getAsString());
                 break;
             case "back":
                 a.onBackPressed();

@@ -79,17 +79,20 @@ public class ProgressRelativeLayout extends RelativeLayout {
 	}
 
 	/**
-	 * Shows the panel with the loading spinner only.
+	 * Puts the panel in its loading state; a hidden panel stays hidden.
 	 */
 	public void showProgress() {
 		progressBar.setVisibility(VISIBLE);
 		messageLayout.setVisibility(GONE);
-		setVisibility(VISIBLE);
 	}
 
+	/**
+	 * Shows the panel with the loading spinner only.
+	 */
 	public void restore() {
 		clear();
 		showProgress();
+		setVisibility(VISIBLE);
 	}
 
 	/**

@@ -68,7 +68,7 @@ public class ApplyDoctorActivity extends BaseActivity implements OnClickListener
     TextView idCardText;
     private Button submitButton;
     private ImageView[] pictureViews;
-    private int pictureIndex;
+    int pictureIndex;
 
     @Override
     protected void initListener() {

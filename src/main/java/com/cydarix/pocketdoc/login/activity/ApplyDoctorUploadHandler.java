@@ -22,6 +22,15 @@ class ApplyDoctorUploadHandler extends AsyncHttpResponseHandler {
 	}
 
 	@Override
+	public void onProgress(int bytesWritten, int totalSize) {
+		// 3 is the qualification picture's progress, 4 the ID cards', in percent.
+		Message message = new Message();
+		message.what = this.activity.pictureIndex == 0 ? 3 : 4;
+		message.obj = (int) (bytesWritten * 100L / totalSize);
+		this.activity.resultCallback.sendMessage(message);
+	}
+
+	@Override
 	public void onSuccess(int statusCode, Header[] headers, String responsePicPath) {
 		Message message = new Message();
 		message.what = 2;

@@ -1,0 +1,122 @@
+package com.cydarix.pocketdoc.login.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.cydarix.pocketdoc.JobTest;
+import com.cydarix.pocketdoc.android.R;
+import com.cydarix.pocketdoc.main.MainActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The doctor application of a doctor not yet registered (13800000003 in data.json), reached by logging in. */
+public class ApplyDoctorActivityTest extends JobTest {
+
+    @Test
+    public void uploadsThreePicturesAndSubmits() throws Exception {
+        ApplyDoctorActivity activity = logIn();
+        type(activity.findViewById(R.id.mApplyDoctornameEdt), "张伟");
+        activity.positionEditor.getmWidgetEditorEdt().dispatchTouchEvent(
+                MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        assertEquals("主治医师", activity.positionEditor.getText());
+
+        int[] views = { R.id.mApplyDoctorQualificationImg, R.id.mApplyDoctorIdCardRightImg, R.id.mApplyDoctorIdCardLeftImg };
+        for (int i = 0; i < 3; i++) {
+            pick(activity, views[i]);
+            final int uploaded = i + 1;
+            await(() -> pictures(activity) == uploaded);
+            assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        }
+        activity.findViewById(R.id.mDoctorApplySubmitBtn).performClick();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("提交完毕", ShadowToast.getTextOfLatestToast());
+
+        JsonObject register = server.state().getAsJsonArray("doctorRegisters").get(0).getAsJsonObject();
+        assertEquals(103, register.get("userID").getAsLong());
+        assertEquals("张伟", register.get("realName").getAsString());
+        assertEquals("AttendingDoctor", register.get("postTitle").getAsString());
+        assertEquals((long) activity.registerInfo.getQualificationCertificateID(), register.get("qualificationCertificateID").getAsLong());
+        assertEquals((long) activity.registerInfo.getiDCard1ID(), register.get("iDCard1ID").getAsLong());
+        assertEquals((long) activity.registerInfo.getiDCard2ID(), register.get("iDCard2ID").getAsLong());
+        String types = "";
+        for (JsonElement p : server.state().getAsJsonArray("pictures"))
+            types += p.getAsJsonObject().get("userID").getAsLong() + ":" + p.getAsJsonObject().get("pictureType").getAsString() + " ";
+        assertEquals("103:2 103:3 103:4 ", types);
+        assertEquals("RegisteredAndUnExamine", user(103).get("registerState").getAsString());
+    }
+
+    @Test
+    public void logoutLeadsBackToLogin() throws Exception {
+        ApplyDoctorActivity activity = logIn();
+        await(() -> device(103) != null);
+        activity.findViewById(R.id.mRightTxt).performClick();
+        next(LoginActivity.class);
+        await(() -> device(103) == null);
+    }
+
+    private ApplyDoctorActivity logIn() throws Exception {
+        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login.findViewById(R.id.mLoginUserNameEdt), "13800000003");
+        type(login.findViewById(R.id.mLoginPasswordEdt), "123456");
+        login.findViewById(R.id.mLoginSubmitBtn).performClick();
+        return next(ApplyDoctorActivity.class);
+    }
+
+    /** Taps a picture, chooses "pick" and answers the document picker with a small image file, as the system would. */
+    private static void pick(Activity activity, int view) throws Exception {
+        activity.findViewById(view).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + view + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    private static int pictures(ApplyDoctorActivity activity) {
+        return (activity.registerInfo.getQualificationCertificateID() != null ? 1 : 0)
+                + (activity.registerInfo.getiDCard1ID() != null ? 1 : 0) + (activity.registerInfo.getiDCard2ID() != null ? 1 : 0);
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        // The document pickers started for the pictures come first; the screen the app opens names its class.
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && started[0].getComponent() != null);
+        return started[0];
+    }
+
+    private JsonObject user(long id) {
+        for (JsonElement u : server.state().getAsJsonArray("users"))
+            if (u.getAsJsonObject().get("userID").getAsLong() == id)
+                return u.getAsJsonObject();
+        return null;
+    }
+
+    private JsonObject device(long userId) {
+        synchronized (server.state()) {
+            for (JsonElement d : server.state().getAsJsonArray("devices"))
+                if (d.getAsJsonObject().get("userId").getAsLong() == userId)
+                    return d.getAsJsonObject();
+        }
+        return null;
+    }
+}
