@@ -56,25 +56,25 @@ public class BackendServer {
 	static final long SMS_VALID_MS = 10 * 60 * 1000;
 	static final int PAGE_SIZE = 10;
 
-	private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
-	private final Random random = new Random();
+	final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+	final Random random = new Random();
 	/** All state: the data file's content, changed in place by the calls. */
-	private final JsonObject state;
-	private final File dataDir;
-	private final int httpPort, msgPort, filePort;
-	private final Map<String, Function<Req, Reply>> methods = new HashMap<String, Function<Req, Reply>>();
-	private final Map<Long, byte[]> pictureBytes = new HashMap<Long, byte[]>();
-	private final Map<Long, ByteArrayOutputStream> uploads = new HashMap<Long, ByteArrayOutputStream>();
-	private final Map<Long, JsonObject> uploadInfos = new HashMap<Long, JsonObject>();
+	final JsonObject state;
+	final File dataDir;
+	final int httpPort, msgPort, filePort;
+	final Map<String, Function<Req, Reply>> methods = new HashMap<String, Function<Req, Reply>>();
+	final Map<Long, byte[]> pictureBytes = new HashMap<Long, byte[]>();
+	final Map<Long, ByteArrayOutputStream> uploads = new HashMap<Long, ByteArrayOutputStream>();
+	final Map<Long, JsonObject> uploadInfos = new HashMap<Long, JsonObject>();
 	/** Open TCP connections; a message-server connection is a user's session once it has sent a Beat. */
-	private final List<Conn> conns = new CopyOnWriteArrayList<Conn>();
+	final List<Conn> conns = new CopyOnWriteArrayList<Conn>();
 	/** Pushes not yet acknowledged, by user id; sent again on the user's next Beat. */
-	private final Map<Long, List<JsonObject>> pending = new HashMap<Long, List<JsonObject>>();
+	final Map<Long, List<JsonObject>> pending = new HashMap<Long, List<JsonObject>>();
 
-	private HttpServer http;
-	private ServerSocket msgSocket, fileSocket;
-	private ExecutorService pool;
-	private ScheduledExecutorService timer;
+	HttpServer http;
+	ServerSocket msgSocket, fileSocket;
+	ExecutorService pool;
+	ScheduledExecutorService timer;
 
 	BackendServer(String dataFile, int httpPort, int msgPort, int filePort) throws IOException {
 		File f = new File(dataFile);
@@ -111,7 +111,7 @@ public class BackendServer {
 			start(file);
 	}
 
-	private void open() throws IOException {
+	void open() throws IOException {
 		pool = Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "backend");
 			t.setDaemon(true);
@@ -168,7 +168,7 @@ public class BackendServer {
 		System.out.println("[backend] " + line);
 	}
 
-	private static void closeQuietly(java.io.Closeable c) {
+	static void closeQuietly(java.io.Closeable c) {
 		try {
 			if (c != null)
 				c.close();
@@ -178,7 +178,7 @@ public class BackendServer {
 
 	// ---------------------------------------------------------------- web services
 
-	private void registerMethods() {
+	void registerMethods() {
 		method("LoginService", "wsLogin_userName", this::loginByUserName);
 		method("LoginService", "wsLogin_Token", this::loginByToken);
 		method("LoginService", "wsUserRegister", this::userRegister);
@@ -222,7 +222,7 @@ public class BackendServer {
 			method("WalletService", m, null);
 	}
 
-	private void method(String service, String name, Function<Req, Reply> handler) {
+	void method(String service, String name, Function<Req, Reply> handler) {
 		methods.put(service + "." + name, handler);
 	}
 
@@ -285,7 +285,7 @@ public class BackendServer {
 	}
 
 	/** A model.ReturnResult: scalars in paraValues, JSON text in paraJsonValues, keys lower-case. */
-	private JsonObject returnResult(Object... keysAndValues) {
+	JsonObject returnResult(Object... keysAndValues) {
 		JsonObject values = new JsonObject(), jsonValues = new JsonObject(), rr = new JsonObject();
 		for (int i = 0; i < keysAndValues.length; i += 2) {
 			String key = ((String) keysAndValues[i]).toLowerCase();
@@ -302,7 +302,7 @@ public class BackendServer {
 		return rr;
 	}
 
-	private Reply invoke(String service, String body) throws Exception {
+	Reply invoke(String service, String body) throws Exception {
 		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 		f.setNamespaceAware(true);
 		Document doc = f.newDocumentBuilder().parse(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
@@ -326,29 +326,29 @@ public class BackendServer {
 
 	// ---- state helpers (callers hold the state lock)
 
-	private long nextId() {
+	long nextId() {
 		long id = state.has("nextId") ? state.get("nextId").getAsLong() : 1000;
 		state.addProperty("nextId", id + 1);
 		return id;
 	}
 
-	private static String now() {
+	static String now() {
 		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 	}
 
-	private static String s(JsonObject o, String key) {
+	static String s(JsonObject o, String key) {
 		JsonElement e = o.get(key);
 		return e == null || e.isJsonNull() ? null : e.getAsString();
 	}
 
-	private JsonObject user(long userId) {
+	JsonObject user(long userId) {
 		for (JsonElement e : state.getAsJsonArray("users"))
 			if (e.getAsJsonObject().get("userID").getAsLong() == userId)
 				return e.getAsJsonObject();
 		return null;
 	}
 
-	private JsonObject userByName(String userName, String userType) {
+	JsonObject userByName(String userName, String userType) {
 		for (JsonElement e : state.getAsJsonArray("users")) {
 			JsonObject u = e.getAsJsonObject();
 			if (u.get("userName").getAsString().equals(userName) && (userType == null || userType.equals(s(u, "userType"))))
@@ -357,7 +357,7 @@ public class BackendServer {
 		return null;
 	}
 
-	private boolean pictureExists(JsonElement id) {
+	boolean pictureExists(JsonElement id) {
 		if (id == null || id.isJsonNull())
 			return false;
 		for (JsonElement e : state.getAsJsonArray("pictures"))
@@ -367,7 +367,7 @@ public class BackendServer {
 	}
 
 	/** The SMS code sent to this phone, checked: null when it matches and is still valid, else the ValidatingCodeResult name. */
-	private String checkCode(String phone, String code) {
+	String checkCode(String phone, String code) {
 		JsonObject sms = state.getAsJsonObject("smsCodes").getAsJsonObject(phone);
 		if (sms == null || code == null || !code.equals(s(sms, "code")))
 			return "ValidatingCodeError";
@@ -377,7 +377,7 @@ public class BackendServer {
 	}
 
 	/** Today's clinic schedule rows of a doctor. */
-	private JsonArray todaySchedules(long doctorId) {
+	JsonArray todaySchedules(long doctorId) {
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		JsonArray list = new JsonArray();
 		for (JsonElement e : state.getAsJsonArray("clinicSchedules")) {
@@ -388,18 +388,18 @@ public class BackendServer {
 		return list;
 	}
 
-	private static boolean waiting(JsonObject schedule) {
+	static boolean waiting(JsonObject schedule) {
 		String st = s(schedule, "orderState");
 		return "PatientAppointments".equals(st) || "DoctorConfirm".equals(st) || "StartService".equals(st);
 	}
 
-	private static boolean completed(JsonObject schedule) {
+	static boolean completed(JsonObject schedule) {
 		String st = s(schedule, "orderState");
 		return "DoctorComplete".equals(st) || "CompletedService".equals(st) || "PatientConfirm".equals(st);
 	}
 
 	/** The model.DoctorSetting for a user, with a fresh token. */
-	private JsonObject doctorSetting(JsonObject u) {
+	JsonObject doctorSetting(JsonObject u) {
 		String token = UUID.randomUUID().toString().replace("-", "");
 		long userId = u.get("userID").getAsLong();
 		state.getAsJsonObject("tokens").addProperty(token, userId);
@@ -438,21 +438,21 @@ public class BackendServer {
 
 	// ---- the methods
 
-	private Reply loginByUserName(Req r) {
+	Reply loginByUserName(Req r) {
 		JsonObject u = userByName(r.str("userName"), r.raw("userType"));
 		if (u == null || !String.valueOf(r.str("password")).equals(s(u, "password")))
 			return new Reply().fail("用户名或密码错误");
 		return new Reply().json(doctorSetting(u));
 	}
 
-	private Reply loginByToken(Req r) {
+	Reply loginByToken(Req r) {
 		JsonElement id = state.getAsJsonObject("tokens").get(String.valueOf(r.str("token")));
 		if (id == null)
 			return new Reply().fail("登录已失效，请重新登录");
 		return new Reply().json(doctorSetting(user(id.getAsLong())));
 	}
 
-	private Reply getIdentifyingCode(Req r) {
+	Reply getIdentifyingCode(Req r) {
 		String phone = r.str("phoneNumber"), template = r.raw("messageTemplate");
 		boolean registered = userByName(phone, "Doctor") != null;
 		if ("UserRegister".equals(template) && registered)
@@ -473,14 +473,14 @@ public class BackendServer {
 		return reply;
 	}
 
-	private Reply validateIdentifyingCode(Req r) {
+	Reply validateIdentifyingCode(Req r) {
 		String result = checkCode(r.str("phoneNumber"), r.str("identifyingCode"));
 		Reply reply = new Reply();
 		reply.strValue = result == null ? "ValidatingSuccess" : result;
 		return reply;
 	}
 
-	private Reply userRegister(Req r) {
+	Reply userRegister(Req r) {
 		JsonObject user = r.json("user").getAsJsonObject();
 		String phone = s(user, "userName"), password = s(user, "password");
 		String userType = s(user, "userType") == null ? "Doctor" : s(user, "userType");
@@ -501,7 +501,7 @@ public class BackendServer {
 		return new Reply().json(doctorSetting(u));
 	}
 
-	private Reply resetPassword(Req r) {
+	Reply resetPassword(Req r) {
 		String phone = r.str("userName");
 		JsonObject u = userByName(phone, r.raw("userType"));
 		if (u == null)
@@ -514,7 +514,7 @@ public class BackendServer {
 		return new Reply();
 	}
 
-	private Reply doctorRegister(Req r) {
+	Reply doctorRegister(Req r) {
 		JsonObject reg = r.json("doctorRegister").getAsJsonObject();
 		JsonObject u = reg.has("userID") ? user(reg.get("userID").getAsLong()) : null;
 		if (u == null)
@@ -531,7 +531,7 @@ public class BackendServer {
 		return new Reply();
 	}
 
-	private Reply registerDevice(Req r) {
+	Reply registerDevice(Req r) {
 		JsonArray devices = state.getAsJsonArray("devices");
 		String imei = r.str("imei");
 		for (int i = devices.size() - 1; i >= 0; i--)
@@ -547,7 +547,7 @@ public class BackendServer {
 		return new Reply();
 	}
 
-	private Reply unregisterDevice(Req r) {
+	Reply unregisterDevice(Req r) {
 		JsonArray devices = state.getAsJsonArray("devices");
 		String imei = r.str("imei");
 		for (int i = devices.size() - 1; i >= 0; i--)
@@ -556,7 +556,7 @@ public class BackendServer {
 		return new Reply();
 	}
 
-	private Reply getDoctorIntroduction(Req r) {
+	Reply getDoctorIntroduction(Req r) {
 		JsonObject u = user(r.lng("userID"));
 		if (u == null)
 			return new Reply().fail("用户不存在");
@@ -568,7 +568,7 @@ public class BackendServer {
 		return new Reply().json(intro);
 	}
 
-	private Reply getHomePageClinicInfo(Req r) {
+	Reply getHomePageClinicInfo(Req r) {
 		JsonArray today = todaySchedules(r.lng("doctorID"));
 		int waiting = 0;
 		for (JsonElement e : today)
@@ -578,7 +578,7 @@ public class BackendServer {
 	}
 
 	/** One page of the doctor's cloud orders; the coordination list holds those in a coordination state. */
-	private Reply cloudOrderPage(Req r, boolean coordination) {
+	Reply cloudOrderPage(Req r, boolean coordination) {
 		long doctorId = r.lng("doctorID");
 		int page = (int) r.lng("currentPage");
 		List<String> coordinationStates = Arrays.asList("LeaSubmit", "LeadAccept", "LeadConclusion", "LeadCancel", "LeaConclusion");
@@ -598,7 +598,7 @@ public class BackendServer {
 
 	// ---------------------------------------------------------------- HTTP
 
-	private void handleHttp(HttpExchange ex) throws IOException {
+	void handleHttp(HttpExchange ex) throws IOException {
 		try {
 			String path = ex.getRequestURI().getPath().substring("/console/".length());
 			Map<String, String> query = query(ex.getRequestURI().getRawQuery());
@@ -639,7 +639,7 @@ public class BackendServer {
 		}
 	}
 
-	private void soap(HttpExchange ex, String service, String body) throws IOException {
+	void soap(HttpExchange ex, String service, String body) throws IOException {
 		String env = "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>";
 		Reply reply;
 		try {
@@ -660,7 +660,7 @@ public class BackendServer {
 		send(ex, 200, "text/xml; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
 	}
 
-	private void uploadPicture(HttpExchange ex, byte[] body) throws IOException {
+	void uploadPicture(HttpExchange ex, byte[] body) throws IOException {
 		String type = ex.getRequestHeaders().getFirst("Content-Type");
 		Map<String, byte[]> parts = multipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""));
 		byte[] picture = parts.get("doctorPicture");
@@ -678,7 +678,7 @@ public class BackendServer {
 		send(ex, 200, "text/plain", String.valueOf(id).getBytes(StandardCharsets.UTF_8));
 	}
 
-	private long addPicture(long userId, String pictureType, byte[] bytes) {
+	long addPicture(long userId, String pictureType, byte[] bytes) {
 		long id = nextId();
 		JsonObject p = new JsonObject();
 		p.addProperty("pictureID", id);
@@ -692,7 +692,7 @@ public class BackendServer {
 	}
 
 	/** Parts of a multipart/form-data body by field name. */
-	private static Map<String, byte[]> multipart(byte[] body, String boundary) {
+	static Map<String, byte[]> multipart(byte[] body, String boundary) {
 		Map<String, byte[]> parts = new HashMap<String, byte[]>();
 		byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
 		int pos = indexOf(body, delim, 0);
@@ -715,7 +715,7 @@ public class BackendServer {
 		return parts;
 	}
 
-	private static int indexOf(byte[] data, byte[] pattern, int from) {
+	static int indexOf(byte[] data, byte[] pattern, int from) {
 		outer: for (int i = from; i <= data.length - pattern.length; i++) {
 			for (int j = 0; j < pattern.length; j++)
 				if (data[i + j] != pattern[j])
@@ -725,7 +725,7 @@ public class BackendServer {
 		return -1;
 	}
 
-	private static Map<String, String> query(String raw) throws IOException {
+	static Map<String, String> query(String raw) throws IOException {
 		Map<String, String> q = new HashMap<String, String>();
 		if (raw != null)
 			for (String kv : raw.split("&")) {
@@ -736,11 +736,11 @@ public class BackendServer {
 		return q;
 	}
 
-	private static String xml(String s) {
+	static String xml(String s) {
 		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
-	private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+	static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
 		ex.getResponseHeaders().set("Content-Type", type);
 		ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
 		OutputStream out = ex.getResponseBody();
@@ -754,7 +754,7 @@ public class BackendServer {
 		void serve(Conn c) throws IOException;
 	}
 
-	private void accept(ServerSocket server, Serve serve) {
+	void accept(ServerSocket server, Serve serve) {
 		while (!server.isClosed()) {
 			try {
 				Socket s = server.accept();
@@ -847,7 +847,7 @@ public class BackendServer {
 				c.send(m, true);
 	}
 
-	private void serveMessages(Conn c) throws IOException {
+	void serveMessages(Conn c) throws IOException {
 		while (true) {
 			JsonObject m = JsonParser.parseString(new String(c.read(), StandardCharsets.UTF_8)).getAsJsonObject();
 			String cmd = s(m, "cmd"), para = s(m, "cmdPara");
@@ -908,7 +908,7 @@ public class BackendServer {
 	}
 
 	/** File server: payload type byte 0 = SystemMessage JSON, 1 = data chunk (8-byte file id, then bytes); answers are plain SystemMessage frames. */
-	private void serveFiles(Conn c) throws IOException {
+	void serveFiles(Conn c) throws IOException {
 		while (true) {
 			byte[] frame = c.read();
 			JsonObject answer;
@@ -919,7 +919,7 @@ public class BackendServer {
 		}
 	}
 
-	private JsonObject fileFrame(byte[] frame) {
+	JsonObject fileFrame(byte[] frame) {
 		if (frame[0] == 1 && frame.length >= 9) {
 			long fileId = 0;
 			for (int i = 1; i < 9; i++)
