@@ -11,6 +11,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cydarix.pocketdoc.android.R;
+import com.cydarix.pocketdoc.login.activity.LoginActivity;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +57,15 @@ public abstract class JobTest {
         await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
+    }
+
+    /** Logs in through LoginActivity as a person would and returns the screen it leads to. */
+    protected static <T extends Activity> T logIn(String phone, String password, Class<T> leadsTo) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login.findViewById(R.id.mLoginUserNameEdt), phone);
+        type(login.findViewById(R.id.mLoginPasswordEdt), password);
+        login.findViewById(R.id.mLoginSubmitBtn).performClick();
+        return next(leadsTo);
     }
 
     protected static void type(View view, String text) {

@@ -7,21 +7,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cydarix.pocketdoc.JobTest;
-import com.cydarix.pocketdoc.android.R;
-import com.cydarix.pocketdoc.login.activity.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class MainActivityTest extends JobTest {
 
     @Test
     public void opensAfterLoginWithThreeTabsEachLoadedFromTheServer() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login.findViewById(R.id.mLoginUserNameEdt), "13800000001");
-        type(login.findViewById(R.id.mLoginPasswordEdt), "123456");
-        login.findViewById(R.id.mLoginSubmitBtn).performClick();
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = logIn("13800000001", "123456", MainActivity.class);
         View screen = main.getWindow().getDecorView();
 
         // 协同云: its first page (协同) is answered with the doctor's cloud orders, none.

@@ -29,7 +29,7 @@ public class ApplyDoctorActivityTest extends JobTest {
 
     @Test
     public void uploadsThreePicturesAndSubmits() throws Exception {
-        ApplyDoctorActivity activity = logIn();
+        ApplyDoctorActivity activity = logIn("13800000003", "123456", ApplyDoctorActivity.class);
         type(activity.findViewById(R.id.mApplyDoctornameEdt), "张伟");
         activity.positionEditor.getmWidgetEditorEdt().dispatchTouchEvent(
                 MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -63,19 +63,11 @@ public class ApplyDoctorActivityTest extends JobTest {
 
     @Test
     public void logoutLeadsBackToLogin() throws Exception {
-        ApplyDoctorActivity activity = logIn();
+        ApplyDoctorActivity activity = logIn("13800000003", "123456", ApplyDoctorActivity.class);
         await(() -> device(103) != null);
         activity.findViewById(R.id.mRightTxt).performClick();
         next(LoginActivity.class);
         await(() -> device(103) == null);
-    }
-
-    private ApplyDoctorActivity logIn() throws Exception {
-        LoginActivity login = org.robolectric.Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login.findViewById(R.id.mLoginUserNameEdt), "13800000003");
-        type(login.findViewById(R.id.mLoginPasswordEdt), "123456");
-        login.findViewById(R.id.mLoginSubmitBtn).performClick();
-        return next(ApplyDoctorActivity.class);
     }
 
     /** Taps a picture, chooses "pick" and answers the document picker with a small image file, as the system would. */
