@@ -89,6 +89,10 @@ public class BackendServer {
 		for (String k : new String[] { "tokens", "smsCodes", "apps" })
 			if (!state.has(k))
 				state.add(k, new JsonObject());
+		// A picture of the data file may give its bytes as a file beside it, as an app does.
+		for (JsonElement e : state.getAsJsonArray("pictures"))
+			if (s(e.getAsJsonObject(), "file") != null)
+				pictureBytes.put(e.getAsJsonObject().get("pictureID").getAsLong(), Files.readAllBytes(new File(dataDir, s(e.getAsJsonObject(), "file")).toPath()));
 		registerMethods();
 	}
 
@@ -193,8 +197,8 @@ public class BackendServer {
 		method("DoctorService", "wsGetDoctorIntroduction", this::getDoctorIntroduction);
 		method("DoctorService", "wsGetDepartment", r -> new Reply().json(state.get("departments")));
 		method("DoctorService", "wsGetHomePageClinicInfo", this::getHomePageClinicInfo);
-		method("CoordinationCloudService", "wsGetAllCloudOrderInfo", r -> cloudOrderPage(r, false));
-		method("CoordinationCloudService", "wsGetCoordinationCloudOrderInfo", r -> cloudOrderPage(r, true));
+		method("CoordinationCloudService", "wsGetAllCloudOrderInfo", null);
+		method("CoordinationCloudService", "wsGetCoordinationCloudOrderInfo", null);
 		for (String m : new String[] { "wsGetClinicUnserviceOrder", "wsGetClinicUnconfirmOrder", "wsGetClinicAllOrder",
 				"wsGetNewClinicScheduleDetail", "wsDoctorCallUser", "wsDoctorCallOrderUser", "wsAddClinicSchedule",
 				"wsUpdateDoctorIntroduction", "wsAddServiceAddress", "wsAddCareServiceAddress", "wsUpdateServiceAddress",
@@ -220,6 +224,11 @@ public class BackendServer {
 		for (String m : new String[] { "wsWalletGetWalletBalance", "wsWalletWithdrawCash", "wsWalletGetWalletRecording",
 				"wsWalletGetAllBindingCardInfo", "wsWalletSavePayPassword" })
 			method("WalletService", m, null);
+		WalletMethods.register(this);
+		ChatMethods.register(this);
+		SettingMethods.register(this);
+		VisitMethods.register(this);
+		CloudMethods.register(this);
 	}
 
 	void method(String service, String name, Function<Req, Reply> handler) {
@@ -376,13 +385,13 @@ public class BackendServer {
 		return null;
 	}
 
-	/** Today's clinic schedule rows of a doctor. */
+	/** Today's booked clinic schedule rows (the orders) of a doctor. */
 	JsonArray todaySchedules(long doctorId) {
 		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
 		JsonArray list = new JsonArray();
 		for (JsonElement e : state.getAsJsonArray("clinicSchedules")) {
 			JsonObject o = e.getAsJsonObject();
-			if (o.get("doctorID").getAsLong() == doctorId && String.valueOf(s(o, "clinicDate")).startsWith(today))
+			if (o.get("doctorID").getAsLong() == doctorId && String.valueOf(s(o, "clinicDate")).startsWith(today) && o.has("orderID"))
 				list.add(o);
 		}
 		return list;
@@ -429,6 +438,7 @@ public class BackendServer {
 		ds.add("defaultRegion", u.get("defaultRegion"));
 		ds.add("defaultAddress", u.get("defaultAddress"));
 		ds.addProperty("existPayPassword", s(u, "payPassword") != null);
+		ds.add("bindingCardInfo", WalletMethods.boundCard(this, userId));
 		ds.add("postTitle", u.get("postTitle"));
 		ds.add("registerState", u.get("registerState"));
 		ds.addProperty("todayCompletedNumber", done);
@@ -475,6 +485,8 @@ public class BackendServer {
 
 	Reply validateIdentifyingCode(Req r) {
 		String result = checkCode(r.str("phoneNumber"), r.str("identifyingCode"));
+		if (result == null) // the phone is checked: a pay password may be changed (WalletMethods.savePayPassword)
+			state.getAsJsonObject("smsCodes").getAsJsonObject(r.str("phoneNumber")).addProperty("validated", true);
 		Reply reply = new Reply();
 		reply.strValue = result == null ? "ValidatingSuccess" : result;
 		return reply;
@@ -575,25 +587,6 @@ public class BackendServer {
 			if (waiting(e.getAsJsonObject()))
 				waiting++;
 		return new Reply().json(returnResult("ClinicScheduleSimplifyInfo", today, "waitingCount", waiting, "totalCount", today.size()));
-	}
-
-	/** One page of the doctor's cloud orders; the coordination list holds those in a coordination state. */
-	Reply cloudOrderPage(Req r, boolean coordination) {
-		long doctorId = r.lng("doctorID");
-		int page = (int) r.lng("currentPage");
-		List<String> coordinationStates = Arrays.asList("LeaSubmit", "LeadAccept", "LeadConclusion", "LeadCancel", "LeaConclusion");
-		JsonArray all = new JsonArray();
-		for (JsonElement e : state.getAsJsonArray("cloudOrders")) {
-			JsonObject o = e.getAsJsonObject();
-			boolean mine = o.has("doctorIDs") && o.getAsJsonArray("doctorIDs").contains(new com.google.gson.JsonPrimitive(doctorId));
-			if (mine && (!coordination || coordinationStates.contains(s(o, "orderState"))))
-				all.add(o);
-		}
-		JsonArray pageRows = new JsonArray();
-		for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < all.size() && i < page * PAGE_SIZE; i++)
-			pageRows.add(all.get(i));
-		int totalPages = (all.size() + PAGE_SIZE - 1) / PAGE_SIZE;
-		return new Reply().json(returnResult("questionRecordDisplayInfo", pageRows, "totalPages", totalPages));
 	}
 
 	// ---------------------------------------------------------------- HTTP

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.cydarix.pocketdoc.android.R;
 import com.cydarix.pocketdoc.login.activity.LoginActivity;
+import com.cydarix.pocketdoc.main.MainActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -74,6 +75,54 @@ public abstract class JobTest {
 
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the shown view with this text (in a dialog: its decor view) as a person would: its row in a list, or the view that takes the click; false while none shows. */
+    protected static boolean tap(View root, String text) {
+        View v = withText(root, text);
+        for (; v != null && v.getParent() instanceof View; v = (View) v.getParent()) {
+            if (v.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                int n = list.getPositionForView(v);
+                return list.performItemClick(v, n, list.getItemIdAtPosition(n));
+            }
+            if (v.isClickable()) return v.performClick();
+        }
+        return false;
+    }
+
+    /** Logs in as data.json's approved doctor 13800000001 and taps this row of the 设置 tab. */
+    protected static MainActivity openSetting(String row) throws InterruptedException {
+        MainActivity main = logIn("13800000001", "123456", MainActivity.class);
+        main.findViewById(R.id.mMainSettingTab).performClick();
+        await(() -> tap(main.getWindow().getDecorView(), row));
+        return main;
+    }
+
+    /** The texts the view shows, in order, each followed by "|". */
+    protected static String texts(View v) {
+        if (!v.isShown()) return "";
+        String s = v instanceof TextView && ((TextView) v).getText().length() > 0 ? ((TextView) v).getText() + "|" : "";
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++)
+                s += texts(((android.view.ViewGroup) v).getChildAt(i));
+        return s;
+    }
+
+    /** Hands a finished activity's result to the activity that started it for one, as Android does. */
+    protected static void result(Activity finished, Activity starter) {
+        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static EditText first(View view) {

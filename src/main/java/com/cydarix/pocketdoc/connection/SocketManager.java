@@ -64,6 +64,11 @@ public static void logout(){
     listeners.add(listener);
   }
 
+  public static void removeListener(MessageListener listener)
+  {
+    listeners.remove(listener);
+  }
+
     public static void sendListAsync(List<SystemMessage> msgList)
     { 	
     	MessageSendThread thread = new MessageSendThread(msgList);

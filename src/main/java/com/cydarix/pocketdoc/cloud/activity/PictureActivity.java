@@ -122,8 +122,8 @@ public class PictureActivity extends Activity {
 
 		@Override
 		protected Object doInBackground(Object... params) {
-			// Casts params to Bitmap[], so the task must be executed with Bitmap arguments.
-			return savePicture((Bitmap[]) params);
+			// The raw task is handed an Object[], so the bitmap is cast on its own.
+			return savePicture((Bitmap) params[0]);
 		}
 
 		@Override

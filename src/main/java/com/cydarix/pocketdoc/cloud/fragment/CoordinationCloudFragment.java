@@ -30,7 +30,7 @@ public class CoordinationCloudFragment extends BaseFragment implements View.OnCl
     private LinearLayout tabLayout;
     private ViewPager viewPager;
     private TabController pagerAdapter;
-    private MessageListener stateTracker;
+    private MessageListener stateTracker = new OrderStateTracker();
 
     private ConsultRefreshReceiver consultRefreshReceiver;
 
@@ -106,7 +106,7 @@ public class CoordinationCloudFragment extends BaseFragment implements View.OnCl
 
     @Override
     public void onPause() {
-        SocketManager.addListener(stateTracker);
+        SocketManager.removeListener(stateTracker);
         super.onPause();
     }
 

@@ -82,8 +82,8 @@ public class WalletActivity extends BaseActivity implements
 		sectionTxt.setText("year");
 		((PinnedHeaderListView) listView.getRefreshableView())
 				.setPinnedHeaderView(sectionHeader);
-		listView.setOnScrollListener(adapter);
 		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.setOnScrollListener(adapter);
 	}
 
 	/**

@@ -56,7 +56,7 @@ public class ApplyDoctorActivityTest extends JobTest {
         assertEquals((long) activity.registerInfo.getiDCard2ID(), register.get("iDCard2ID").getAsLong());
         String types = "";
         for (JsonElement p : server.state().getAsJsonArray("pictures"))
-            types += p.getAsJsonObject().get("userID").getAsLong() + ":" + p.getAsJsonObject().get("pictureType").getAsString() + " ";
+            if (p.getAsJsonObject().get("userID").getAsLong() == 103) types += p.getAsJsonObject().get("userID").getAsLong() + ":" + p.getAsJsonObject().get("pictureType").getAsString() + " ";
         assertEquals("103:2 103:3 103:4 ", types);
         assertEquals("RegisteredAndUnExamine", user(103).get("registerState").getAsString());
     }

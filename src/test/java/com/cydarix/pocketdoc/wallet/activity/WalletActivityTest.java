@@ -1,0 +1,45 @@
+package com.cydarix.pocketdoc.wallet.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.AdapterView;
+
+import com.cydarix.pocketdoc.android.R;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The wallet: its balance, and its records newest first under month headers, a page of ten at a time. */
+public class WalletActivityTest extends WalletJobTest {
+
+    @Test
+    public void showsTheBalanceAndTheRecordsPageByPage() throws Exception {
+        WalletActivity wallet = openWallet("13800000004").get();
+        await(() -> wallet.adapter != null && wallet.adapter.getCount() == 12 && text(wallet, R.id.mWalletRemainderAmountTxt).length() > 0);
+        assertEquals("￥520.0", text(wallet, R.id.mWalletRemainderAmountTxt));
+        assertEquals("2025年5月", row(wallet, 0).get("year"));
+        assertEquals("+300.0 协同云会诊佣金 分配成功", describe(row(wallet, 1)));
+        assertEquals("-200.0 提现到工商银行(尾号1234) 提现失败", describe(row(wallet, 4)));
+        assertEquals("2025年4月", row(wallet, 6).get("year"));
+
+        // Pulled up at the end, the list gets the second page, the last.
+        AdapterView<?> list = (AdapterView<?>) wallet.listView.getRefreshableView();
+        pullUp(wallet.listView, list);
+        await(() -> wallet.adapter.getCount() == 14);
+        assertEquals("2025年3月", row(wallet, 12).get("year"));
+        assertEquals("+316.0 协同云会诊佣金 分配成功", describe(row(wallet, 13)));
+        pullUp(wallet.listView, list);
+        await(() -> "已全部加载".equals(ShadowToast.getTextOfLatestToast()) && !wallet.listView.isRefreshing());
+        assertEquals(14, wallet.adapter.getCount());
+    }
+
+    private static Map<String, String> row(WalletActivity wallet, int position) {
+        return wallet.adapter.getItems().get(position);
+    }
+
+    private static String describe(Map<String, String> row) {
+        return row.get("amount") + " " + row.get("remark") + " " + row.get("status");
+    }
+}
