@@ -52,6 +52,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 public class BackendServer {
 	static final String HOST = "127.0.0.1";
+	static final int HTTP_PORT = 8080, MSG_PORT = 7000, FILE_PORT = 7007;
 	static final String NS = "http://ws.example/";
 	static final long SMS_VALID_MS = 10 * 60 * 1000;
 	static final int PAGE_SIZE = 10;
@@ -61,7 +62,6 @@ public class BackendServer {
 	/** All state: the data file's content, changed in place by the calls. */
 	final JsonObject state;
 	final File dataDir;
-	final int httpPort, msgPort, filePort;
 	final Map<String, Function<Req, Reply>> methods = new HashMap<String, Function<Req, Reply>>();
 	final Map<Long, byte[]> pictureBytes = new HashMap<Long, byte[]>();
 	final Map<Long, ByteArrayOutputStream> uploads = new HashMap<Long, ByteArrayOutputStream>();
@@ -76,16 +76,11 @@ public class BackendServer {
 	ExecutorService pool;
 	ScheduledExecutorService timer;
 
-	BackendServer(String dataFile, int httpPort, int msgPort, int filePort) throws IOException {
+	BackendServer(String dataFile) throws IOException {
 		File f = new File(dataFile);
 		this.state = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
 		this.dataDir = f.getAbsoluteFile().getParentFile();
-		this.httpPort = httpPort;
-		this.msgPort = msgPort;
-		this.filePort = filePort;
-		for (String k : new String[] { "users", "departments", "clinicSchedules", "cloudOrders", "pictures", "devices", "doctorRegisters" })
-			if (!state.has(k))
-				state.add(k, new JsonArray());
+		lists("users", "departments", "clinicSchedules", "cloudOrders", "pictures", "devices", "doctorRegisters");
 		for (String k : new String[] { "tokens", "smsCodes", "apps" })
 			if (!state.has(k))
 				state.add(k, new JsonObject());
@@ -97,22 +92,14 @@ public class BackendServer {
 	}
 
 	public static BackendServer start(String dataFile) throws IOException {
-		return start(dataFile, 8080, 7000, 7007);
-	}
-
-	public static BackendServer start(String dataFile, int httpPort, int msgPort, int filePort) throws IOException {
-		BackendServer s = new BackendServer(dataFile, httpPort, msgPort, filePort);
+		BackendServer s = new BackendServer(dataFile);
 		s.open();
 		return s;
 	}
 
-	/** Args: [dataFile [httpPort msgPort filePort]]. */
+	/** Args: [dataFile]. */
 	public static void main(String[] args) throws IOException {
-		String file = args.length > 0 ? args[0] : "stubs/backend/data.json";
-		if (args.length >= 4)
-			start(file, Integer.parseInt(args[1]), Integer.parseInt(args[2]), Integer.parseInt(args[3]));
-		else
-			start(file);
+		start(args.length > 0 ? args[0] : "stubs/backend/data.json");
 	}
 
 	void open() throws IOException {
@@ -122,11 +109,11 @@ public class BackendServer {
 			return t;
 		});
 		InetAddress host = InetAddress.getByName(HOST);
-		http = HttpServer.create(new InetSocketAddress(host, httpPort), 0);
+		http = HttpServer.create(new InetSocketAddress(host, HTTP_PORT), 0);
 		http.createContext("/console/", this::handleHttp);
 		http.setExecutor(pool);
-		msgSocket = new ServerSocket(msgPort, 50, host);
-		fileSocket = new ServerSocket(filePort, 50, host);
+		msgSocket = new ServerSocket(MSG_PORT, 50, host);
+		fileSocket = new ServerSocket(FILE_PORT, 50, host);
 		http.start();
 		pool.execute(() -> accept(msgSocket, this::serveMessages));
 		pool.execute(() -> accept(fileSocket, this::serveFiles));
@@ -141,7 +128,7 @@ public class BackendServer {
 				if (c.userId != null)
 					c.send(msg("Beat", null), true);
 		}, 60, 60, TimeUnit.SECONDS);
-		log("listening on " + HOST + ": http " + httpPort + ", messages " + msgPort + ", files " + filePort);
+		log("listening on " + HOST + ": http " + HTTP_PORT + ", messages " + MSG_PORT + ", files " + FILE_PORT);
 	}
 
 	public void stop() {
@@ -157,15 +144,6 @@ public class BackendServer {
 	/** The data file's state as it is now (for tests). */
 	public JsonObject state() {
 		return state;
-	}
-
-	/** Review of a doctor's application: the doctor passes, and is told so over the message server. */
-	public void approveDoctor(long userId) {
-		synchronized (state) {
-			user(userId).addProperty("registerState", "Pass");
-		}
-		log("doctor " + userId + " approved");
-		push(userId, "DoctorCheckingCompleted", String.valueOf(userId));
 	}
 
 	static void log(String line) {
@@ -193,7 +171,7 @@ public class BackendServer {
 		method("ShortMessageService", "wsGetidentifyingCode", this::getIdentifyingCode);
 		method("ShortMessageService", "wsValidateIdentifyingCode", this::validateIdentifyingCode);
 		method("PushService", "wsRegisterDevice", this::registerDevice);
-		method("PushService", "wsUnRegisterDevice", this::unregisterDevice);
+		method("PushService", "wsUnRegisterDevice", null);
 		method("DoctorService", "wsGetDoctorIntroduction", this::getDoctorIntroduction);
 		method("DoctorService", "wsGetDepartment", r -> new Reply().json(state.get("departments")));
 		method("DoctorService", "wsGetHomePageClinicInfo", this::getHomePageClinicInfo);
@@ -266,6 +244,11 @@ public class BackendServer {
 			JsonElement e = jsonValues.get(key.toLowerCase());
 			return e == null || e.isJsonNull() ? JsonNull.INSTANCE : JsonParser.parseString(EncodeUtils.decode(e.getAsString(), true));
 		}
+
+		/** The signed-in user who calls. */
+		long caller() {
+			return Long.parseLong(clientInfo.get("userId").getAsString());
+		}
 	}
 
 	/** The five fields of <return>; each is always written with some text. */
@@ -311,6 +294,14 @@ public class BackendServer {
 		return rr;
 	}
 
+	/** Page (from 1) of the rows, PAGE_SIZE a page, as ReturnResult {key: the page's rows, totalPages}. */
+	Reply page(String key, List<? extends JsonElement> all, int page) {
+		JsonArray rows = new JsonArray();
+		for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < all.size() && i < page * PAGE_SIZE; i++)
+			rows.add(all.get(i));
+		return new Reply().json(returnResult(key, rows, "totalPages", (all.size() + PAGE_SIZE - 1) / PAGE_SIZE));
+	}
+
 	Reply invoke(String service, String body) throws Exception {
 		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 		f.setNamespaceAware(true);
@@ -335,6 +326,48 @@ public class BackendServer {
 
 	// ---- state helpers (callers hold the state lock)
 
+	/** Adds an empty list under each key the state lacks. */
+	void lists(String... keys) {
+		for (String k : keys)
+			if (!state.has(k))
+				state.add(k, new JsonArray());
+	}
+
+	static boolean is(JsonObject o, String key, long value) {
+		return o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsLong() == value;
+	}
+
+	/** The first row whose key holds this number, or null. */
+	static JsonObject find(JsonArray rows, String key, long value) {
+		for (JsonElement e : rows)
+			if (is(e.getAsJsonObject(), key, value))
+				return e.getAsJsonObject();
+		return null;
+	}
+
+	/** The rows whose key holds this number. */
+	static JsonArray findAll(JsonArray rows, String key, long value) {
+		JsonArray list = new JsonArray();
+		for (JsonElement e : rows)
+			if (is(e.getAsJsonObject(), key, value))
+				list.add(e);
+		return list;
+	}
+
+	/** The order moves to a new state, recorded in its history "states" (model.OrderStateRecord); the record is returned. */
+	static JsonObject changeState(JsonObject order, String state, String remark) {
+		order.addProperty("orderState", state);
+		JsonObject record = new JsonObject();
+		record.addProperty("orderStatus", state);
+		record.addProperty("recordTime", now());
+		if (remark != null)
+			record.addProperty("remark", remark);
+		if (!order.has("states"))
+			order.add("states", new JsonArray());
+		order.getAsJsonArray("states").add(record);
+		return record;
+	}
+
 	long nextId() {
 		long id = state.has("nextId") ? state.get("nextId").getAsLong() : 1000;
 		state.addProperty("nextId", id + 1);
@@ -351,10 +384,7 @@ public class BackendServer {
 	}
 
 	JsonObject user(long userId) {
-		for (JsonElement e : state.getAsJsonArray("users"))
-			if (e.getAsJsonObject().get("userID").getAsLong() == userId)
-				return e.getAsJsonObject();
-		return null;
+		return find(state.getAsJsonArray("users"), "userID", userId);
 	}
 
 	JsonObject userByName(String userName, String userType) {
@@ -367,12 +397,7 @@ public class BackendServer {
 	}
 
 	boolean pictureExists(JsonElement id) {
-		if (id == null || id.isJsonNull())
-			return false;
-		for (JsonElement e : state.getAsJsonArray("pictures"))
-			if (e.getAsJsonObject().get("pictureID").getAsLong() == id.getAsLong())
-				return true;
-		return false;
+		return id != null && !id.isJsonNull() && find(state.getAsJsonArray("pictures"), "pictureID", id.getAsLong()) != null;
 	}
 
 	/** The SMS code sent to this phone, checked: null when it matches and is still valid, else the ValidatingCodeResult name. */
@@ -387,7 +412,7 @@ public class BackendServer {
 
 	/** Today's booked clinic schedule rows (the orders) of a doctor. */
 	JsonArray todaySchedules(long doctorId) {
-		String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+		String today = VisitMethods.day(0);
 		JsonArray list = new JsonArray();
 		for (JsonElement e : state.getAsJsonArray("clinicSchedules")) {
 			JsonObject o = e.getAsJsonObject();
@@ -423,9 +448,9 @@ public class BackendServer {
 		JsonObject ds = new JsonObject();
 		ds.addProperty("fileServerIp", HOST);
 		ds.addProperty("msgServerIp", HOST);
-		ds.addProperty("msgServerTcpPort", msgPort);
+		ds.addProperty("msgServerTcpPort", MSG_PORT);
 		ds.addProperty("msgLocalTcpPort", 7001);
-		ds.addProperty("fileServerTcpPort", filePort);
+		ds.addProperty("fileServerTcpPort", FILE_PORT);
 		ds.add("pictureID", u.get("pictureID"));
 		ds.add("realName", u.get("realName"));
 		ds.addProperty("token", token);
@@ -556,15 +581,6 @@ public class BackendServer {
 		d.addProperty("appName", r.str("appName"));
 		d.addProperty("registerTime", now());
 		devices.add(d);
-		return new Reply();
-	}
-
-	Reply unregisterDevice(Req r) {
-		JsonArray devices = state.getAsJsonArray("devices");
-		String imei = r.str("imei");
-		for (int i = devices.size() - 1; i >= 0; i--)
-			if (String.valueOf(imei).equals(s(devices.get(i).getAsJsonObject(), "imei")))
-				devices.remove(i);
 		return new Reply();
 	}
 
@@ -829,6 +845,14 @@ public class BackendServer {
 	}
 
 	/** Sends a push to every session of the user; it stays pending until one of them acks it. */
+	/** Whether the user has a message-server session (a connection that has sent a Beat). */
+	public boolean online(long userId) {
+		for (Conn c : conns)
+			if (c.userId != null && c.userId == userId)
+				return true;
+		return false;
+	}
+
 	public void push(long userId, String cmd, String para) {
 		JsonObject m = msg(cmd, para);
 		synchronized (pending) {

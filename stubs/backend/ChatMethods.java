@@ -15,21 +15,20 @@ import java.util.function.Predicate;
 public final class ChatMethods {
 
 	static void register(BackendServer s) {
-		if (!s.state.has("chatMessages"))
-			s.state.add("chatMessages", new JsonArray());
+		s.lists("chatMessages");
 		s.method("ChatService", "csGetChatUserInfo", r -> chatUserInfo(s, r));
 		s.method("ChatService", "csSendMessage", r -> sendMessage(s, r));
 		s.method("ChatService", "csReceiveSpecifiedSendUserMessage",
-				r -> s.new Reply().json(messages(s, m -> unread(m, r.lng("receiveUserId")) && is(m, "sendUserId", r.lng("sendUserId")))));
+				r -> s.new Reply().json(messages(s, m -> unread(m, r.lng("receiveUserId")) && BackendServer.is(m, "sendUserId", r.lng("sendUserId")))));
 		s.method("ChatService", "csReceiveOrderMessage",
-				r -> s.new Reply().json(messages(s, m -> unread(m, r.lng("userId")) && is(m, "orderId", r.lng("orderId")))));
+				r -> s.new Reply().json(messages(s, m -> unread(m, r.lng("userId")) && BackendServer.is(m, "orderId", r.lng("orderId")))));
 		s.method("ChatService", "csGetHistoryMessage", r -> {
 			long a = r.lng("receiveUserId"), b = r.lng("sendUserId");
-			return s.new Reply().json(messages(s, m -> !unread(m, caller(r)) && (is(m, "sendUserId", a) && is(m, "receiveUserId", b)
-					|| is(m, "sendUserId", b) && is(m, "receiveUserId", a))));
+			return s.new Reply().json(messages(s, m -> !unread(m, r.caller()) && (BackendServer.is(m, "sendUserId", a) && BackendServer.is(m, "receiveUserId", b)
+					|| BackendServer.is(m, "sendUserId", b) && BackendServer.is(m, "receiveUserId", a))));
 		});
 		s.method("ChatService", "csGetOrderHistoryMessage",
-				r -> s.new Reply().json(messages(s, m -> !unread(m, caller(r)) && is(m, "orderId", r.lng("orderId")))));
+				r -> s.new Reply().json(messages(s, m -> !unread(m, r.caller()) && BackendServer.is(m, "orderId", r.lng("orderId")))));
 		s.method("ChatService", "csMarkAsReceived", r -> markReceived(s, r));
 	}
 
@@ -47,17 +46,9 @@ public final class ChatMethods {
 		}
 	}
 
-	static long caller(BackendServer.Req r) {
-		return Long.parseLong(r.clientInfo.get("userId").getAsString());
-	}
-
-	static boolean is(JsonObject m, String key, long value) {
-		return m.has(key) && !m.get(key).isJsonNull() && m.get(key).getAsLong() == value;
-	}
-
 	/** Sent to this user and not yet marked received. */
 	static boolean unread(JsonObject m, long userId) {
-		return is(m, "receiveUserId", userId) && !m.get("receivedFlag").getAsBoolean();
+		return BackendServer.is(m, "receiveUserId", userId) && !m.get("receivedFlag").getAsBoolean();
 	}
 
 	/** The stored messages that match, oldest first. */
@@ -95,7 +86,7 @@ public final class ChatMethods {
 
 	static BackendServer.Reply sendMessage(BackendServer s, BackendServer.Req r) {
 		JsonObject m = r.json("msg").getAsJsonObject();
-		if (!is(m, "sendUserId", caller(r)))
+		if (!BackendServer.is(m, "sendUserId", r.caller()))
 			return s.new Reply().fail("发送者不是当前用户");
 		if (!m.has("receiveUserId") || s.user(m.get("receiveUserId").getAsLong()) == null)
 			return s.new Reply().fail("接收用户不存在");
@@ -119,13 +110,13 @@ public final class ChatMethods {
 	}
 
 	static BackendServer.Reply markReceived(BackendServer s, BackendServer.Req r) {
-		long me = caller(r);
+		long me = r.caller();
 		List<JsonObject> found = new ArrayList<JsonObject>();
 		for (JsonElement id : r.json("ids").getAsJsonArray()) {
-			JsonArray one = messages(s, m -> m.get("messageId").getAsLong() == id.getAsLong());
-			if (one.size() == 0 || !is(one.get(0).getAsJsonObject(), "receiveUserId", me))
+			JsonObject m = BackendServer.find(s.state.getAsJsonArray("chatMessages"), "messageId", id.getAsLong());
+			if (m == null || !BackendServer.is(m, "receiveUserId", me))
 				return s.new Reply().fail("消息不存在");
-			found.add(one.get(0).getAsJsonObject());
+			found.add(m);
 		}
 		for (JsonObject m : found) {
 			m.addProperty("receivedFlag", true);

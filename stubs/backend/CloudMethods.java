@@ -22,8 +22,7 @@ final class CloudMethods {
 	static final List<String> COORDINATION = Arrays.asList("PatientAppointments", "LeaSubmit", "LeadAccept");
 
 	static void register(BackendServer s) {
-		if (!s.state.has("clouds"))
-			s.state.add("clouds", new JsonArray());
+		s.lists("clouds");
 		s.method(SVC, "wsGetAllCloudOrderInfo", r -> orderPage(s, r, false));
 		s.method(SVC, "wsGetCoordinationCloudOrderInfo", r -> orderPage(s, r, true));
 		s.method(SVC, "wsSearchCloudIntroduction", r -> searchClouds(s, r));
@@ -62,13 +61,13 @@ final class CloudMethods {
 		s.method(SVC, "wsCloudOrderLeadAccept", r -> accept(s, r));
 		s.method(SVC, "wsCloudOrderDoctorCancel", r -> {
 			JsonObject o = order(s, "orderID", r.lng("orderID"));
-			String bad = check(o, caller(r), "doctorID", "LeaSubmit");
-			return bad != null ? s.new Reply().fail(bad) : change(s, o, "DoctorCancel", caller(r));
+			String bad = check(o, r.caller(), "doctorID", "LeaSubmit");
+			return bad != null ? s.new Reply().fail(bad) : change(s, o, "DoctorCancel", r.caller());
 		});
 		s.method(SVC, "wsCloudOrderLeadCancel", r -> {
 			JsonObject o = order(s, "orderID", r.lng("orderID"));
-			String bad = check(o, caller(r), "leadID", "LeadAccept");
-			return bad != null ? s.new Reply().fail(bad) : change(s, o, "LeadCancel", caller(r));
+			String bad = check(o, r.caller(), "leadID", "LeadAccept");
+			return bad != null ? s.new Reply().fail(bad) : change(s, o, "LeadCancel", r.caller());
 		});
 		s.method(SVC, "wsCloudOrderSetWordsDescription", r -> setWords(s, r));
 		s.method(SVC, "wsGetCloudOrderWordsDescription", r -> {
@@ -116,38 +115,21 @@ final class CloudMethods {
 		});
 	}
 
-	static long caller(BackendServer.Req r) {
-		return Long.parseLong(r.clientInfo.get("userId").getAsString());
-	}
-
 	static String name(BackendServer s, long userId) {
 		JsonObject u = s.user(userId);
 		return u == null ? null : BackendServer.s(u, "realName");
 	}
 
-	static boolean is(JsonObject o, String key, long value) {
-		return o.has(key) && !o.get(key).isJsonNull() && o.get(key).getAsLong() == value;
-	}
-
 	static JsonObject order(BackendServer s, String key, long value) {
-		for (JsonElement e : s.state.getAsJsonArray("cloudOrders"))
-			if (is(e.getAsJsonObject(), key, value))
-				return e.getAsJsonObject();
-		return null;
+		return BackendServer.find(s.state.getAsJsonArray("cloudOrders"), key, value);
 	}
 
 	static JsonObject cloud(BackendServer s, long cloudId) {
-		for (JsonElement e : s.state.getAsJsonArray("clouds"))
-			if (is(e.getAsJsonObject(), "cloudIntroductionID", cloudId))
-				return e.getAsJsonObject();
-		return null;
+		return BackendServer.find(s.state.getAsJsonArray("clouds"), "cloudIntroductionID", cloudId);
 	}
 
 	static JsonObject member(JsonObject cloud, long doctorId) {
-		for (JsonElement e : cloud.getAsJsonArray("members"))
-			if (is(e.getAsJsonObject(), "doctorID", doctorId))
-				return e.getAsJsonObject();
-		return null;
+		return BackendServer.find(cloud.getAsJsonArray("members"), "doctorID", doctorId);
 	}
 
 	/** A passed member who is not an ordinary one: the cloud's orders are sent to its leads. */
@@ -166,7 +148,7 @@ final class CloudMethods {
 	static String check(JsonObject o, long caller, String role, String... states) {
 		if (o == null)
 			return "订单不存在";
-		if (!is(o, role, caller))
+		if (!BackendServer.is(o, role, caller))
 			return "您无权操作该订单";
 		if (!Arrays.asList(states).contains(BackendServer.s(o, "orderState")))
 			return "订单状态已改变，请刷新";
@@ -186,7 +168,7 @@ final class CloudMethods {
 	/** A model.QuestionRecordSimplifyModel of the order as the viewer sees it: the other doctor is the one shown. */
 	static JsonObject row(BackendServer s, JsonObject o, long viewer) {
 		JsonObject cloud = cloud(s, o.get("cloudIntroductionID").getAsLong());
-		boolean ordinary = is(o, "doctorID", viewer);
+		boolean ordinary = BackendServer.is(o, "doctorID", viewer);
 		JsonObject row = new JsonObject();
 		for (String k : new String[] { "orderID", "orderDetailID", "questionRecordID", "patientID", "showTitle", "createTime",
 				"payMentPrice", "orderState" })
@@ -207,18 +189,14 @@ final class CloudMethods {
 	static BackendServer.Reply orderPage(BackendServer s, BackendServer.Req r, boolean coordination) {
 		long doctorId = r.lng("doctorID");
 		int page = (int) r.lng("currentPage");
-		JsonArray all = new JsonArray();
+		List<JsonObject> all = new ArrayList<JsonObject>();
 		JsonArray orders = s.state.getAsJsonArray("cloudOrders");
 		for (int i = orders.size() - 1; i >= 0; i--) {
 			JsonObject o = orders.get(i).getAsJsonObject();
-			if ((is(o, "doctorID", doctorId) || is(o, "leadID", doctorId)) && (!coordination || COORDINATION.contains(BackendServer.s(o, "orderState"))))
+			if ((BackendServer.is(o, "doctorID", doctorId) || BackendServer.is(o, "leadID", doctorId)) && (!coordination || COORDINATION.contains(BackendServer.s(o, "orderState"))))
 				all.add(row(s, o, doctorId));
 		}
-		JsonArray pageRows = new JsonArray();
-		for (int i = (page - 1) * BackendServer.PAGE_SIZE; i >= 0 && i < all.size() && i < page * BackendServer.PAGE_SIZE; i++)
-			pageRows.add(all.get(i));
-		int totalPages = (all.size() + BackendServer.PAGE_SIZE - 1) / BackendServer.PAGE_SIZE;
-		return s.new Reply().json(s.returnResult("questionRecordDisplayInfo", pageRows, "totalPages", totalPages));
+		return s.page("questionRecordDisplayInfo", all, page);
 	}
 
 	/** A model.CloudIntroductionSimplifyInfo; memberType and auditState are the viewer's in the cloud. */
@@ -240,14 +218,11 @@ final class CloudMethods {
 	static BackendServer.Reply searchClouds(BackendServer s, BackendServer.Req r) {
 		String content = r.str("content") == null ? "" : r.str("content");
 		int page = (int) r.lng("currentPage");
-		JsonArray found = new JsonArray();
+		List<JsonObject> found = new ArrayList<JsonObject>();
 		for (JsonElement e : s.state.getAsJsonArray("clouds"))
 			if (BackendServer.s(e.getAsJsonObject(), "title").contains(content))
-				found.add(simplify(s, e.getAsJsonObject(), caller(r)));
-		JsonArray pageRows = new JsonArray();
-		for (int i = (page - 1) * BackendServer.PAGE_SIZE; i >= 0 && i < found.size() && i < page * BackendServer.PAGE_SIZE; i++)
-			pageRows.add(found.get(i));
-		return s.new Reply().json(s.returnResult("cloudIntroductionSimplifyInfo", pageRows));
+				found.add(simplify(s, e.getAsJsonObject(), r.caller()));
+		return s.page("cloudIntroductionSimplifyInfo", found, page);
 	}
 
 	/** A model.DoctorIcon. */
@@ -336,7 +311,7 @@ final class CloudMethods {
 	/** The ordinary member sends the appointment's question on to the cloud's leads. */
 	static BackendServer.Reply submitQuestion(BackendServer s, BackendServer.Req r) {
 		JsonObject o = order(s, "orderID", r.lng("orderID"));
-		String bad = check(o, caller(r), "doctorID", "PatientAppointments");
+		String bad = check(o, r.caller(), "doctorID", "PatientAppointments");
 		if (bad != null)
 			return s.new Reply().fail(bad);
 		JsonObject q = r.json("questionRecord").getAsJsonObject();
@@ -352,7 +327,7 @@ final class CloudMethods {
 			record.add(k, q.get(k));
 		record.add("questionPicture", pictures);
 		o.add("questionRecord", record);
-		return change(s, o, "LeaSubmit", caller(r));
+		return change(s, o, "LeaSubmit", r.caller());
 	}
 
 	/** The orders sent to the clouds this doctor leads and taken on by no lead yet, as model.LeaSubmitOrder. */
@@ -396,7 +371,7 @@ final class CloudMethods {
 	static BackendServer.Reply setWords(BackendServer s, BackendServer.Req r) {
 		JsonObject o = order(s, "orderID", r.lng("orderID"));
 		String type = r.raw("wordsDescriptionType"), conclusion = r.str("conclusion");
-		long caller = caller(r);
+		long caller = r.caller();
 		String bad;
 		if ("LeadConclusion".equals(type))
 			bad = check(o, caller, "leadID", "LeadAccept");
@@ -427,16 +402,11 @@ final class CloudMethods {
 
 	/** The order moves to a new state, recorded in its history, and its other doctors are told. */
 	static BackendServer.Reply change(BackendServer s, JsonObject o, String state, long by) {
-		String time = BackendServer.now();
-		o.addProperty("orderState", state);
-		JsonObject record = new JsonObject();
-		record.addProperty("orderStatus", state);
-		record.addProperty("recordTime", time);
-		o.getAsJsonArray("states").add(record);
+		JsonObject record = BackendServer.changeState(o, state, null);
 		JsonObject push = new JsonObject();
 		push.add("orderID", o.get("orderID"));
 		push.addProperty("orderState", state);
-		push.addProperty("updateTime", time);
+		push.add("updateTime", record.get("recordTime"));
 		push.addProperty("message", o.get("showTitle").getAsString() + "：" + OrderState.valueOf(state).getDisplayName());
 		JsonObject cloud = cloud(s, o.get("cloudIntroductionID").getAsLong());
 		JsonArray to = new JsonArray();

@@ -17,9 +17,7 @@ final class SettingMethods {
 			"latitude", "isDefault" };
 
 	static void register(BackendServer s) {
-		for (String k : new String[] { "serviceAddresses", "careServiceAddresses", "servicePrices", "cities" })
-			if (!s.state.has(k))
-				s.state.add(k, new JsonArray());
+		s.lists("serviceAddresses", "careServiceAddresses", "servicePrices", "cities");
 		s.method("DoctorService", "wsUpdateDoctorIntroduction", r -> updateIntroduction(s, r));
 		s.method("DoctorService", "wsGetAllServiceAddress", r -> s.new Reply().json(addresses(s, "serviceAddresses", r.lng("userID"))));
 		s.method("DoctorService", "wsAddServiceAddress", r -> saveAddress(s, "serviceAddresses", r, true));
@@ -59,19 +57,14 @@ final class SettingMethods {
 	}
 
 	static JsonObject department(BackendServer s, JsonObject d) {
-		for (JsonElement e : s.state.getAsJsonArray("departments"))
-			if (d.has("departmentID") && e.getAsJsonObject().get("departmentID").equals(d.get("departmentID")))
-				return e.getAsJsonObject();
-		return null;
+		if (!d.has("departmentID"))
+			return null;
+		return BackendServer.find(s.state.getAsJsonArray("departments"), "departmentID", d.get("departmentID").getAsLong());
 	}
 
 	/** The user's addresses, the last saved first. */
 	static JsonArray addresses(BackendServer s, String key, long userId) {
-		JsonArray list = new JsonArray();
-		for (JsonElement e : s.state.getAsJsonArray(key))
-			if (e.getAsJsonObject().get("userID").getAsLong() == userId)
-				list.add(e);
-		return list;
+		return BackendServer.findAll(s.state.getAsJsonArray(key), "userID", userId);
 	}
 
 	static BackendServer.Reply saveAddress(BackendServer s, String key, BackendServer.Req r, boolean add) {
@@ -111,7 +104,7 @@ final class SettingMethods {
 
 	static BackendServer.Reply deleteAddress(BackendServer s, String key, BackendServer.Req r) {
 		JsonArray all = s.state.getAsJsonArray(key);
-		JsonObject u = s.user(Long.parseLong(r.clientInfo.get("userId").getAsString()));
+		JsonObject u = s.user(r.caller());
 		JsonObject a = address(all, r.values.get("serviceaddressid"), u);
 		if (a == null)
 			return s.new Reply().fail("地址不存在");
@@ -125,12 +118,8 @@ final class SettingMethods {
 	static JsonObject address(JsonArray all, JsonElement id, JsonObject u) {
 		if (id == null || id.isJsonNull() || u == null)
 			return null;
-		for (JsonElement e : all) {
-			JsonObject a = e.getAsJsonObject();
-			if (a.get("serviceAddressID").getAsLong() == id.getAsLong() && a.get("userID").equals(u.get("userID")))
-				return a;
-		}
-		return null;
+		JsonObject a = BackendServer.find(all, "serviceAddressID", id.getAsLong());
+		return a != null && a.get("userID").equals(u.get("userID")) ? a : null;
 	}
 
 	/** The user's default address, which the login's doctor setting carries. */

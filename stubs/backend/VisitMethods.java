@@ -24,8 +24,7 @@ final class VisitMethods {
 	static final List<String> OPEN = Arrays.asList("PatientAppointments", "DoctorConfirm", "StartService");
 
 	static void register(BackendServer s) {
-		if (!s.state.has("calls"))
-			s.state.add("calls", new JsonArray());
+		s.lists("calls");
 		for (JsonElement e : s.state.getAsJsonArray("clinicSchedules")) {
 			JsonObject row = e.getAsJsonObject();
 			if (row.has("day")) {
@@ -64,15 +63,11 @@ final class VisitMethods {
 		return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
 	}
 
-	static boolean is(JsonObject row, String key, long value) {
-		return row.has(key) && !row.get(key).isJsonNull() && row.get(key).getAsLong() == value;
-	}
-
 	/** The doctor's slots on the day of the given date text, by begin time. */
 	static JsonArray slots(BackendServer s, long doctorId, String date) {
 		List<JsonObject> list = new ArrayList<JsonObject>();
 		for (JsonElement e : s.state.getAsJsonArray("clinicSchedules"))
-			if (is(e.getAsJsonObject(), "doctorID", doctorId) && BackendServer.s(e.getAsJsonObject(), "clinicDate").startsWith(date.substring(0, 10)))
+			if (BackendServer.is(e.getAsJsonObject(), "doctorID", doctorId) && BackendServer.s(e.getAsJsonObject(), "clinicDate").startsWith(date.substring(0, 10)))
 				list.add(e.getAsJsonObject());
 		list.sort((a, b) -> BackendServer.s(a, "beginTime").compareTo(BackendServer.s(b, "beginTime")));
 		JsonArray rows = new JsonArray();
@@ -124,10 +119,7 @@ final class VisitMethods {
 	static BackendServer.Reply deleteSlots(BackendServer s, BackendServer.Req r) {
 		JsonArray slots = slots(s, r.lng("doctorID"), r.raw("clinicDate")), gone = new JsonArray();
 		for (JsonElement id : r.json("clinicScheduleDetailID").getAsJsonArray()) {
-			JsonObject found = null;
-			for (JsonElement e : slots)
-				if (is(e.getAsJsonObject(), "clinicScheduleDetailID", id.getAsLong()))
-					found = e.getAsJsonObject();
+			JsonObject found = BackendServer.find(slots, "clinicScheduleDetailID", id.getAsLong());
 			if (found == null)
 				return s.new Reply().fail("排班不存在");
 			if (!"NoReservation".equals(BackendServer.s(found, "orderState")))
@@ -148,29 +140,22 @@ final class VisitMethods {
 		for (JsonElement e : s.state.getAsJsonArray("clinicSchedules")) {
 			JsonObject o = e.getAsJsonObject();
 			int when = BackendServer.s(o, "clinicDate").substring(0, 10).compareTo(today);
-			if (is(o, "doctorID", doctorId) && o.has("orderID") && (states == null || states.contains(BackendServer.s(o, "orderState")))
+			if (BackendServer.is(o, "doctorID", doctorId) && o.has("orderID") && (states == null || states.contains(BackendServer.s(o, "orderState")))
 					&& ("TodayOrder".equals(choice) ? when == 0 : "HistoricalOrder".equals(choice) ? when < 0 : when > 0))
 				all.add(o);
 		}
 		all.sort((a, b) -> ("HistoricalOrder".equals(choice) ? -1 : 1) * BackendServer.s(a, "beginTime").compareTo(BackendServer.s(b, "beginTime")));
-		JsonArray rows = new JsonArray();
-		for (int i = (page - 1) * BackendServer.PAGE_SIZE; i >= 0 && i < all.size() && i < page * BackendServer.PAGE_SIZE; i++)
-			rows.add(all.get(i));
-		int totalPages = (all.size() + BackendServer.PAGE_SIZE - 1) / BackendServer.PAGE_SIZE;
-		return s.new Reply().json(s.returnResult("clinicScheduleSimplifyInfo", rows, "totalPages", totalPages));
+		return s.page("clinicScheduleSimplifyInfo", all, page);
 	}
 
 	static JsonObject order(BackendServer s, String key, long id) {
-		for (JsonElement e : s.state.getAsJsonArray("clinicSchedules"))
-			if (is(e.getAsJsonObject(), key, id))
-				return e.getAsJsonObject();
-		return null;
+		return BackendServer.find(s.state.getAsJsonArray("clinicSchedules"), key, id);
 	}
 
 	/** The order of the signed-in doctor (the request's client) by orderID. */
 	static JsonObject doctorsOrder(BackendServer s, BackendServer.Req r) {
 		JsonObject o = order(s, "orderID", r.lng("orderID"));
-		return o != null && is(o, "doctorID", Long.parseLong(r.clientInfo.get("userId").getAsString())) ? o : null;
+		return o != null && BackendServer.is(o, "doctorID", r.caller()) ? o : null;
 	}
 
 	/** A model.ClinicOrderDetail. */
@@ -238,14 +223,7 @@ final class VisitMethods {
 			return s.new Reply().fail("订单不存在");
 		if (!from.contains(BackendServer.s(o, "orderState")))
 			return s.new Reply().fail("订单当前状态不能执行此操作");
-		o.addProperty("orderState", to);
-		JsonObject record = new JsonObject();
-		record.addProperty("orderStatus", to);
-		record.addProperty("recordTime", BackendServer.now());
-		record.addProperty("remark", "DoctorCancel".equals(to) ? "医生取消了订单" : "医生完成了服务");
-		if (!o.has("states"))
-			o.add("states", new JsonArray());
-		o.getAsJsonArray("states").add(record);
+		BackendServer.changeState(o, to, "DoctorCancel".equals(to) ? "医生取消了订单" : "医生完成了服务");
 		return s.new Reply();
 	}
 

@@ -18,9 +18,7 @@ final class WalletMethods {
 	static final int PAY_PASSWORD_TRIES = 5;
 
 	static void register(BackendServer s) {
-		for (String k : new String[] { "wallets", "walletTradings", "bindingCards" })
-			if (!s.state.has(k))
-				s.state.add(k, new JsonArray());
+		s.lists("wallets", "walletTradings", "bindingCards");
 		s.method("WalletService", "wsWalletGetWalletBalance", r -> {
 			BackendServer.Reply reply = s.new Reply();
 			reply.intValue = wallet(s, r.lng("relationID"), r.raw("walletType")).get("balance").getAsInt();
@@ -48,11 +46,7 @@ final class WalletMethods {
 	}
 
 	static JsonArray cards(BackendServer s, long userId) {
-		JsonArray list = new JsonArray();
-		for (JsonElement e : s.state.getAsJsonArray("bindingCards"))
-			if (e.getAsJsonObject().get("userID").getAsLong() == userId)
-				list.add(e);
-		return list;
+		return BackendServer.findAll(s.state.getAsJsonArray("bindingCards"), "userID", userId);
 	}
 
 	/** The card a login hands the app (DoctorSetting.bindingCardInfo): the user's first bound card, else cardID 0. */
@@ -77,21 +71,14 @@ final class WalletMethods {
 				all.add(t);
 		}
 		all.sort((a, b) -> BackendServer.s(b, "tradingTime").compareTo(BackendServer.s(a, "tradingTime")));
-		JsonArray rows = new JsonArray();
-		for (int i = (page - 1) * BackendServer.PAGE_SIZE; i >= 0 && i < all.size() && i < page * BackendServer.PAGE_SIZE; i++)
-			rows.add(all.get(i));
-		int totalPages = (all.size() + BackendServer.PAGE_SIZE - 1) / BackendServer.PAGE_SIZE;
-		return s.new Reply().json(s.returnResult("walletTradingInfo", rows, "totalPages", totalPages));
+		return s.page("walletTradingInfo", all, page);
 	}
 
 	/** A withdrawal to one of the user's cards: the pay password first, then the limit and the balance. */
 	static BackendServer.Reply withdraw(BackendServer s, BackendServer.Req r) {
 		long userId = r.lng("userID"), cardId = r.lng("cardID");
 		int amount = (int) r.lng("withdrawAmount");
-		JsonObject u = s.user(userId), card = null;
-		for (JsonElement e : cards(s, userId))
-			if (e.getAsJsonObject().get("cardID").getAsLong() == cardId)
-				card = e.getAsJsonObject();
+		JsonObject u = s.user(userId), card = BackendServer.find(cards(s, userId), "cardID", cardId);
 		if (u == null || card == null)
 			return s.new Reply().fail("银行卡不存在");
 		String payPassword = BackendServer.s(u, "payPassword");

@@ -11,17 +11,15 @@ public abstract class SoapEnvelope {
 	public static final int VER11 = 110;
 	public static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
 
-	public final int version;
 	public Object bodyOut;
 	public Object bodyIn;
 
 	public SoapEnvelope(int version) {
-		this.version = version;
 	}
 
 	/** The whole request document. */
 	public abstract String writeRequest();
 
-	/** Reads an answer document into bodyIn; a SOAP Fault becomes an IOException with its faultstring. */
+	/** Reads an answer document into bodyIn. */
 	public abstract void parseResponse(InputStream in) throws IOException;
 }

@@ -23,31 +23,21 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 		return body == null || body.values.isEmpty() ? null : body.values.get(0);
 	}
 
+	/** bodyOut with its properties as xsd strings (BaseService sends one, the JSON request). */
 	@Override
 	public String writeRequest() {
+		SoapObject o = (SoapObject) bodyOut;
 		StringBuilder sb = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>")
 				.append("<v:Envelope xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\"")
 				.append(" xmlns:d=\"http://www.w3.org/2001/XMLSchema\" xmlns:v=\"").append(ENV).append("\">")
-				.append("<v:Header/><v:Body>");
-		write(sb, (SoapObject) bodyOut);
-		return sb.append("</v:Body></v:Envelope>").toString();
-	}
-
-	private static void write(StringBuilder sb, SoapObject o) {
-		sb.append("<n0:").append(o.name).append(" xmlns:n0=\"").append(escape(o.namespace)).append("\">");
+				.append("<v:Header/><v:Body>")
+				.append("<n0:").append(o.name).append(" xmlns:n0=\"").append(escape(o.namespace)).append("\">");
 		for (int i = 0; i < o.names.size(); i++) {
-			Object v = o.values.get(i);
 			String n = o.names.get(i);
-			if (v instanceof SoapObject) {
-				write(sb, (SoapObject) v);
-			} else if (v == null) {
-				sb.append('<').append(n).append(" i:nil=\"true\"/>");
-			} else {
-				sb.append('<').append(n).append(" i:type=\"d:string\">").append(escape(v.toString()))
-						.append("</").append(n).append('>');
-			}
+			sb.append('<').append(n).append(" i:type=\"d:string\">").append(escape(String.valueOf(o.values.get(i))))
+					.append("</").append(n).append('>');
 		}
-		sb.append("</n0:").append(o.name).append('>');
+		return sb.append("</n0:").append(o.name).append("></v:Body></v:Envelope>").toString();
 	}
 
 	private static String escape(String s) {
@@ -64,19 +54,8 @@ public class SoapSerializationEnvelope extends SoapEnvelope {
 		} catch (Exception e) {
 			throw new IOException("bad SOAP answer: " + e.getMessage(), e);
 		}
-		Element body = (Element) doc.getElementsByTagNameNS(ENV, "Body").item(0);
-		if (body == null)
-			throw new IOException("SOAP answer without Body");
-		Element answer = firstElement(body);
-		if (answer == null) {
-			bodyIn = null;
-			return;
-		}
-		if ("Fault".equals(answer.getLocalName()) && ENV.equals(answer.getNamespaceURI())) {
-			Object text = read(answer).getProperty("faultstring");
-			throw new IOException("SOAP Fault: " + text);
-		}
-		bodyIn = read(answer);
+		Element answer = firstElement(doc.getElementsByTagNameNS(ENV, "Body").item(0));
+		bodyIn = answer == null ? null : read(answer);
 	}
 
 	private static Element firstElement(Node parent) {

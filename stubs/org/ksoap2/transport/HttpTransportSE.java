@@ -34,18 +34,13 @@ public class HttpTransportSE {
 			OutputStream out = con.getOutputStream();
 			out.write(request);
 			out.close();
-			int status = con.getResponseCode();
-			// A SOAP 1.1 Fault comes with status 500; parseResponse turns it into an exception.
-			InputStream in = status >= 400 ? con.getErrorStream() : con.getInputStream();
-			if (in == null)
-				throw new IOException("HTTP " + status);
+			// A SOAP 1.1 Fault comes with status 500, which getInputStream throws as an IOException.
+			InputStream in = con.getInputStream();
 			try {
 				envelope.parseResponse(in);
 			} finally {
 				in.close();
 			}
-			if (status >= 400)
-				throw new IOException("HTTP " + status);
 		} finally {
 			con.disconnect();
 		}

@@ -1,7 +1,7 @@
 // Stand-in for the Baidu Push SDK's com.baidu.android.pushservice.PushManager (SDK and push service not available):
-// startWork binds at once: it makes this install's channel and user ids (kept in preferences "baidu_push") and hands
-// the bind result (errorCode 0) to the app's PushMessageReceiver, found through the package manager by its RECEIVE
-// action and called on the main thread, as the push service's broadcast would.
+// startWork binds at once: it makes this install's channel id (kept in preferences "baidu_push") and hands the bind
+// result (errorCode 0) to the app's PushMessageReceiver, found through the package manager by its RECEIVE action and
+// called on the main thread, as the push service's broadcast would.
 package com.baidu.android.pushservice;
 
 import android.content.BroadcastReceiver;
@@ -13,7 +13,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Random;
-import java.util.UUID;
 
 public class PushManager {
 
@@ -21,20 +20,13 @@ public class PushManager {
 		SharedPreferences prefs = context.getSharedPreferences("baidu_push", Context.MODE_PRIVATE);
 		String channelId = prefs.getString("channelId", null);
 		if (channelId == null) {
-			Random random = new Random();
-			channelId = String.valueOf(1000000000000000000L + (random.nextLong() & Long.MAX_VALUE) % 8000000000000000000L);
-			prefs.edit().putString("channelId", channelId)
-					.putString("userId", String.valueOf(100000000000000000L + (random.nextLong() & Long.MAX_VALUE) % 900000000000000000L))
-					.apply();
+			channelId = String.valueOf(1000000000000000000L + (new Random().nextLong() & Long.MAX_VALUE) % 8000000000000000000L);
+			prefs.edit().putString("channelId", channelId).apply();
 		}
 		final Intent intent = new Intent(PushMessageReceiver.ACTION_RECEIVE);
 		intent.setPackage(context.getPackageName());
-		intent.putExtra("method", "bind");
 		intent.putExtra("errorCode", 0);
-		intent.putExtra("appid", String.valueOf(Math.abs(apiKey.hashCode())));
-		intent.putExtra("userId", prefs.getString("userId", ""));
 		intent.putExtra("channelId", channelId);
-		intent.putExtra("requestId", UUID.randomUUID().toString().replace("-", ""));
 		Handler main = new Handler(Looper.getMainLooper());
 		for (ResolveInfo info : context.getPackageManager().queryBroadcastReceivers(intent, 0)) {
 			final BroadcastReceiver receiver;

@@ -1,16 +1,11 @@
-// Stand-in for the Baidu Map SDK's com.baidu.mapapi.map.BaiduMap (SDK not available): keeps the map status,
-// overlays and my-location data; a status change is reported to the listener as start, change and finish.
+// Stand-in for the Baidu Map SDK's com.baidu.mapapi.map.BaiduMap (SDK not available): keeps the map status for the
+// projection; a status change is reported to the listener as start, change and finish. It draws nothing, so
+// overlays and my-location data go nowhere.
 package com.baidu.mapapi.map;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class BaiduMap {
 	final MapView view;
 	MapStatus status = new MapStatus(null, 12f);
-	final List<OverlayOptions> overlays = new ArrayList<OverlayOptions>();
-	boolean myLocationEnabled;
-	MyLocationData myLocationData;
 	private OnMapStatusChangeListener listener;
 
 	BaiduMap(MapView view) {
@@ -30,7 +25,7 @@ public class BaiduMap {
 	}
 
 	public void animateMapStatus(MapStatusUpdate update) {
-		final MapStatus next = update.apply(status);
+		final MapStatus next = new MapStatus(update.target, update.zoom);
 		view.post(new Runnable() {
 			public void run() {
 				if (listener != null)
@@ -45,19 +40,15 @@ public class BaiduMap {
 	}
 
 	public void addOverlay(OverlayOptions options) {
-		overlays.add(options);
 	}
 
 	public void clear() {
-		overlays.clear();
 	}
 
 	public void setMyLocationEnabled(boolean enabled) {
-		myLocationEnabled = enabled;
 	}
 
 	public void setMyLocationData(MyLocationData data) {
-		myLocationData = data;
 	}
 
 	public Projection getProjection() {

@@ -11,8 +11,4 @@ public class MapStatusUpdate {
 		this.target = target;
 		this.zoom = zoom;
 	}
-
-	MapStatus apply(MapStatus from) {
-		return new MapStatus(target, zoom);
-	}
 }

@@ -8,10 +8,6 @@ import android.view.View;
 public class MapView extends View {
 	private final BaiduMap map = new BaiduMap(this);
 
-	public MapView(Context context) {
-		super(context);
-	}
-
 	public MapView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -30,6 +26,5 @@ public class MapView extends View {
 	}
 
 	public void onDestroy() {
-		map.clear();
 	}
 }

@@ -1,21 +1,18 @@
-// Stand-in for the Baidu Map SDK's com.baidu.mapapi.map.MyLocationData (SDK not available).
+// Stand-in for the Baidu Map SDK's com.baidu.mapapi.map.MyLocationData (SDK not available): the fix's position.
 package com.baidu.mapapi.map;
 
 public class MyLocationData {
 	public final double latitude;
 	public final double longitude;
-	public final float accuracy;
 
-	MyLocationData(double latitude, double longitude, float accuracy) {
+	MyLocationData(double latitude, double longitude) {
 		this.latitude = latitude;
 		this.longitude = longitude;
-		this.accuracy = accuracy;
 	}
 
 	public static class Builder {
 		private double latitude;
 		private double longitude;
-		private float accuracy;
 
 		public Builder latitude(double latitude) {
 			this.latitude = latitude;
@@ -28,16 +25,11 @@ public class MyLocationData {
 		}
 
 		public Builder accuracy(float accuracy) {
-			this.accuracy = accuracy;
 			return this;
 		}
 
-		public Builder direction(float direction) {
-				return this;
-		}
-
 		public MyLocationData build() {
-			return new MyLocationData(latitude, longitude, accuracy);
+			return new MyLocationData(latitude, longitude);
 		}
 	}
 }

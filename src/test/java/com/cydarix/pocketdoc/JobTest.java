@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,8 +18,15 @@ import android.widget.TextView;
 import com.cydarix.pocketdoc.android.R;
 import com.cydarix.pocketdoc.login.activity.LoginActivity;
 import com.cydarix.pocketdoc.main.MainActivity;
+import com.cydarix.pocketdoc.service.TaskExecutor;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -38,7 +49,19 @@ public abstract class JobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // The app's tasks still running end against the server first (once all three pool threads are free), so none
+        // reports a lost connection into the next test.
+        CountDownLatch idle = new CountDownLatch(3);
+        for (int i = 0; i < 3; i++)
+            TaskExecutor.execute(() -> {
+                idle.countDown();
+                try {
+                    idle.await();
+                } catch (InterruptedException e) {
+                }
+            });
+        idle.await(10, TimeUnit.SECONDS);
         server.stop();
     }
 
@@ -54,19 +77,28 @@ public abstract class JobTest {
 
     /** Waits for the next activity the app starts and creates it as Android would. */
     protected static <T extends Activity> T next(Class<T> type) throws InterruptedException {
+        return Robolectric.buildActivity(type, nextIntent(type)).setup().get();
+    }
+
+    /** Waits for the intent of the next activity the app starts, which must be of this class. */
+    protected static Intent nextIntent(Class<? extends Activity> type) throws InterruptedException {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return started[0];
     }
 
     /** Logs in through LoginActivity as a person would and returns the screen it leads to. */
     protected static <T extends Activity> T logIn(String phone, String password, Class<T> leadsTo) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        signIn(Robolectric.buildActivity(LoginActivity.class).setup().get(), phone, password);
+        return next(leadsTo);
+    }
+
+    /** Types the user name and password into the login screen and submits them. */
+    protected static void signIn(LoginActivity login, String phone, String password) {
         type(login.findViewById(R.id.mLoginUserNameEdt), phone);
         type(login.findViewById(R.id.mLoginPasswordEdt), password);
         login.findViewById(R.id.mLoginSubmitBtn).performClick();
-        return next(leadsTo);
     }
 
     protected static void type(View view, String text) {
@@ -91,12 +123,16 @@ public abstract class JobTest {
         return false;
     }
 
-    /** Logs in as data.json's approved doctor 13800000001 and taps this row of the 设置 tab. */
-    protected static MainActivity openSetting(String row) throws InterruptedException {
-        MainActivity main = logIn("13800000001", "123456", MainActivity.class);
+    /** Logs in as this doctor of data.json (password 123456) and taps this row of the 设置 tab. */
+    protected static MainActivity openSetting(String phone, String row) throws InterruptedException {
+        MainActivity main = logIn(phone, "123456", MainActivity.class);
         main.findViewById(R.id.mMainSettingTab).performClick();
-        await(() -> tap(main.getWindow().getDecorView(), row));
+        await(() -> tap(screen(main), row));
         return main;
+    }
+
+    protected static View screen(Activity activity) {
+        return activity.getWindow().getDecorView();
     }
 
     /** The texts the view shows, in order, each followed by "|". */
@@ -112,6 +148,51 @@ public abstract class JobTest {
     /** Hands a finished activity's result to the activity that started it for one, as Android does. */
     protected static void result(Activity finished, Activity starter) {
         shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Answers the document picker the activity has just opened with a new picture file, as the system would; returns the file. */
+    protected static File pickPicture(Activity activity) throws Exception {
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        // The picker leaves the app: it is not among the screens the app opens.
+        shadowOf(activity).getNextStartedActivity();
+        File file = png(new File(activity.getCacheDir(), "picked.png"));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return file;
+    }
+
+    protected static File png(File file) throws Exception {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** A finger's touch on the view at x, y. */
+    protected static void touch(View v, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
+    }
+
+    /** A copy of the first row of the server's state array whose key holds this value, or null. */
+    protected JsonObject stored(String array, String key, Object value) {
+        synchronized (server.state()) {
+            for (JsonElement e : server.state().getAsJsonArray(array)) {
+                JsonElement v = e.getAsJsonObject().get(key);
+                if (v != null && (value instanceof Number ? v.getAsLong() == ((Number) value).longValue() : v.getAsString().equals(value)))
+                    return e.getAsJsonObject().deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /** The code the server texted to this phone (a person reads it in the message). */
+    protected String code(String phone) {
+        synchronized (server.state()) {
+            return server.state().getAsJsonObject("smsCodes").getAsJsonObject(phone).get("code").getAsString();
+        }
     }
 
     private static View withText(View v, String text) {

@@ -7,8 +7,4 @@ public class SearchResult {
 	}
 
 	public ERRORNO error;
-
-	protected SearchResult(ERRORNO error) {
-		this.error = error;
-	}
 }

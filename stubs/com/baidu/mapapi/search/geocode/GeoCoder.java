@@ -22,8 +22,6 @@ public class GeoCoder {
 	}
 
 	public boolean reverseGeoCode(ReverseGeoCodeOption option) {
-		if (option.location == null)
-			return false;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {
 				if (listener != null)

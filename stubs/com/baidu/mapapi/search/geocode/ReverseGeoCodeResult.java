@@ -10,7 +10,7 @@ public class ReverseGeoCodeResult extends SearchResult {
 	private final List<PoiInfo> poiList;
 
 	ReverseGeoCodeResult(ERRORNO error, List<PoiInfo> poiList) {
-		super(error);
+		this.error = error;
 		this.poiList = poiList;
 	}
 

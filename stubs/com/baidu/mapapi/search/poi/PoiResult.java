@@ -10,7 +10,7 @@ public class PoiResult extends SearchResult {
 	private final List<PoiInfo> allPoi;
 
 	PoiResult(ERRORNO error, List<PoiInfo> allPoi) {
-		super(error);
+		this.error = error;
 		this.allPoi = allPoi;
 	}
 

@@ -24,9 +24,9 @@ class HeartbeatThread extends Thread {
 				if ((!SocketManager.socket.isConnected()) || (SocketManager.heartbeatCount.intValue() >= SocketManager.maxHeartbeatMiss.intValue())) {
 					SocketManager.reconnect();
 
-					// Retries once a second until a connection succeeds; stop() interrupts the wait.
+					// Retries with no delay until a connection succeeds, so this can spin while
+					// the server is unreachable.
 					while (SocketManager.socket.connect() != true) {
-						Thread.sleep(1000L);
 						SocketManager.reconnect();
 					}
 					SocketManager.sendBeat(false, false);

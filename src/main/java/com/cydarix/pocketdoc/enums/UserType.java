@@ -4,5 +4,5 @@ package com.cydarix.pocketdoc.enums;
  * Kind of account; sent by name.
  */
 public enum UserType {
-	Unknown, User, Doctor
+	Doctor
 }

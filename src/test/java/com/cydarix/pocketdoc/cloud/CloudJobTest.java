@@ -1,11 +1,5 @@
 package com.cydarix.pocketdoc.cloud;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
@@ -16,11 +10,6 @@ import com.cydarix.pocketdoc.common.widget.PullToRefreshListView;
 import com.cydarix.pocketdoc.main.MainActivity;
 import com.cydarix.pocketdoc.model.QuestionRecordSimplifyModel;
 import com.cydarix.pocketdoc.model.ServiceState;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * Cloud jobs against data.json's 心血管协同云: doctor 13800000006 (孙丽, an ordinary member) has orders 401-405 of patient
@@ -62,31 +51,5 @@ public abstract class CloudJobTest extends JobTest {
         list.setSelection(row);
         await(() -> row >= list.getFirstVisiblePosition() && row <= list.getLastVisiblePosition()
                 && tap(list.getChildAt(row - list.getFirstVisiblePosition()), text));
-    }
-
-    /** Answers the picture picker the activity has opened with a new picture, as a person picking one would. */
-    protected static void pickPicture(Activity activity) throws Exception {
-        // The picker is the activity started last; it leaves the app.
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        File file = new File(activity.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** The order as the server holds it now. */
-    protected JsonObject order(long orderId) {
-        synchronized (server.state()) {
-            for (JsonElement o : server.state().getAsJsonArray("cloudOrders"))
-                if (o.getAsJsonObject().get("orderID").getAsLong() == orderId)
-                    return o.getAsJsonObject().deepCopy();
-        }
-        return null;
-    }
-
-    protected static String texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
     }
 }

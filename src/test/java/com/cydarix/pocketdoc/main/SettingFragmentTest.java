@@ -17,7 +17,7 @@ public class SettingFragmentTest extends JobTest {
 
     @Test
     public void callsCustomerService() throws Exception {
-        openSetting("电话客服");
+        openSetting("13800000001", "电话客服");
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否拨打客服|确认|取消|", texts(ask.getWindow().getDecorView()));
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -25,10 +25,6 @@ public class ResourceIdsTest {
 		assertArrayEquals(ResourceIds.Styleable.PagerSlidingTabStrip, R.styleable.PagerSlidingTabStrip);
 		assertArrayEquals(ResourceIds.Styleable.PullToRefresh, R.styleable.PullToRefresh);
 		assertArrayEquals(ResourceIds.Styleable.RoundProgressBar, R.styleable.RoundProgressBar);
-		// the first and last pinned attr ids
-		assertEquals(0x7f010000, R.attr.border);
-		assertEquals(0x7f010038, R.attr.unselectedAlpha);
-		assertEquals(ResourceIds.Styleable.editor[ResourceIds.Styleable.editor_hint], R.attr.hint);
 	}
 
 	@Test

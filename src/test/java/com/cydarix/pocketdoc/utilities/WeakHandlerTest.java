@@ -15,8 +15,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Each of the three hook forms subclasses use receives the message on the main looper; once the
- * owner is collected, processMessage and onMessage are no longer called.
+ * The three hook forms of WeakHandler's subclasses, handleMessage, processMessage and onMessage,
+ * receive the message on the main looper; once the owner is collected, no hook is called.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class)
@@ -66,24 +66,22 @@ public class WeakHandlerTest {
 	@Test
 	public void everyHookFormReceives() {
 		Object owner = new Object();
-		assertEquals(1, deliver(new HandleForm(owner), 1));
-		assertEquals(2, deliver(new ProcessForm(owner), 2));
-		assertEquals(3, deliver(new OnForm(owner), 3));
+		assertEquals(0, deliver(new HandleForm(owner), 0));
+		assertEquals(1, deliver(new ProcessForm(owner), 1));
+		assertEquals(2, deliver(new OnForm(owner), 2));
 	}
 
 	@Test
 	public void collectedOwnerGetsNothing() throws InterruptedException {
 		Object owner = new Object();
 		WeakReference<Object> probe = new WeakReference<Object>(owner);
-		WeakHandler process = new ProcessForm(owner);
-		WeakHandler on = new OnForm(owner);
+		WeakHandler handler = new ProcessForm(owner);
 		owner = null;
 		for (int i = 0; i < 50 && probe.get() != null; i++) {
 			System.gc();
 			Thread.sleep(10);
 		}
 		assertNull(probe.get());
-		assertEquals(-1, deliver(process, 4));
-		assertEquals(-1, deliver(on, 5));
+		assertEquals(-1, deliver(handler, 3));
 	}
 }

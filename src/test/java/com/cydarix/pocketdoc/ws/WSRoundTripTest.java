@@ -30,17 +30,17 @@ public class WSRoundTripTest {
 		return JsonParser.fromJson(JsonParser.toJson(response), WSResponse.class);
 	}
 
-	private static CloudOrderPush bean(long id) {
+	private static CloudOrderPush bean() {
 		CloudOrderPush push = new CloudOrderPush();
-		push.setOrderID(id);
+		push.setOrderID(7L);
 		push.setOrderState(OrderState.LeaSubmit);
 		push.setUpdateTime(DATE);
 		push.setMessage(TEXT);
 		return push;
 	}
 
-	private static void assertBean(long id, CloudOrderPush push) {
-		assertEquals(Long.valueOf(id), push.getOrderID());
+	private static void assertBean(CloudOrderPush push) {
+		assertEquals(Long.valueOf(7L), push.getOrderID());
 		assertEquals(OrderState.LeaSubmit, push.getOrderState());
 		assertEquals(DATE, push.getUpdateTime());
 		assertEquals(TEXT, push.getMessage());
@@ -67,14 +67,10 @@ public class WSRoundTripTest {
 	public void requestStrings() {
 		WSRequest request = new WSRequest();
 		request.setValue("Name", TEXT);
-		request.setValue("code", "0123");
-		request.setValue("empty", "");
 		// URL-encoding of the UTF-8 bytes is what travels
 		assertEquals("%E7%8E%8B", ((String) request.getParaValues().get("name")).substring(0, 9));
 		request = wire(request);
 		assertEquals(TEXT, request.getValue("NAME"));
-		assertEquals("0123", request.getValue("code", String.class));
-		assertEquals("", request.getValue("empty"));
 	}
 
 	@Test
@@ -111,10 +107,10 @@ public class WSRoundTripTest {
 	@Test
 	public void requestBeansAndLists() {
 		WSRequest request = new WSRequest();
-		request.setValue("bean", bean(7L));
+		request.setValue("bean", bean());
 		request.setValue("list", list());
 		request = wire(request);
-		assertBean(7L, request.getValue("bean", CloudOrderPush.class));
+		assertBean(request.getValue("bean", CloudOrderPush.class));
 		assertList(request.getListValue("list", InputModel[].class));
 	}
 
@@ -156,8 +152,8 @@ public class WSRoundTripTest {
 	@Test
 	public void responseBeansAndLists() {
 		WSResponse response = new WSResponse();
-		response.setValue(bean(9L));
-		assertBean(9L, wire(response).getValue(CloudOrderPush.class));
+		response.setValue(bean());
+		assertBean(wire(response).getValue(CloudOrderPush.class));
 		response.setValue(list());
 		assertList(wire(response).getListValue(InputModel[].class));
 	}

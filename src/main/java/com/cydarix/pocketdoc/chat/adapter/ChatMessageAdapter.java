@@ -45,7 +45,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 	 * as "a/b.jpg".
 	 */
 	public static boolean isNumeric(String str){
-		 return str.trim().matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)$");
+		 return str.matches("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)$");
 		}
 	
 	/**
@@ -190,7 +190,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 					String localPictureURL = "file://" + message.getDisplayText();
 					String pictureURL=localPictureURL;
 					if(isNum){
-						pictureURL = PictureService.getPictureUrl(Long.parseLong(message.getDisplayText().trim()), IUEApplication.getToken(),
+						pictureURL = PictureService.getPictureUrl(Long.parseLong(message.getDisplayText()), IUEApplication.getToken(),
 								PictureSize.PictureThumbnail);
 					}
 					ImageLoader.getInstance().displayImage(pictureURL, holder.photo,options);

@@ -26,7 +26,7 @@ class PictureClickListener implements View.OnClickListener {
 		// Stays 0 when displayText is not numeric, e.g. a local path.
 		Long pictureID = 0l;
 		if(isNum){
-			pictureID=Long.parseLong(message.getDisplayText().trim());
+			pictureID=Long.parseLong(message.getDisplayText());
 		}
 		Intent intent = new Intent(adapter.context, PictureActivity.class);
 		intent.putExtra("pictureID", pictureID);

@@ -7,19 +7,16 @@ import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.cydarix.pocketdoc.resources.ResourceIds.Styleable;
 
 /**
- * Row of tabs for a ViewPager, one per page, with an underline and an indicator that follows the
- * pager. A tap on a tab shows its page. Adapters implementing {@link a} get icon tabs, others get
- * their page titles.
+ * Row of icon tabs for a ViewPager whose adapter implements {@link a}, one per page, with an
+ * underline and an indicator that follows the pager. A tap on a tab shows its page.
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
 
@@ -42,7 +39,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	private int indicatorHeight, underlineHeight, dividerPadding, tabPadding, scrollOffset;
 	private int tabBackgroundRes;
 	private boolean shouldExpand;
-	private boolean textAllCaps = true;
 
 	public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -64,7 +60,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		scrollOffset = a.getDimensionPixelSize(Styleable.PagerSlidingTabStrip_pstsScrollOffset, (int) (52 * density));
 		tabBackgroundRes = a.getResourceId(Styleable.PagerSlidingTabStrip_pstsTabBackground, 0);
 		shouldExpand = a.getBoolean(Styleable.PagerSlidingTabStrip_pstsShouldExpand, shouldExpand);
-		textAllCaps = a.getBoolean(Styleable.PagerSlidingTabStrip_pstsTextAllCaps, textAllCaps);
 		a.recycle();
 	}
 
@@ -77,18 +72,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		tabsContainer.removeAllViews();
 		PagerAdapter adapter = pager.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
-			View tab;
-			if (adapter instanceof a) {
-				ImageButton button = new ImageButton(getContext());
-				button.setImageResource(((a) adapter).a(i));
-				tab = button;
-			} else {
-				TextView text = new TextView(getContext());
-				text.setText(adapter.getPageTitle(i));
-				text.setGravity(Gravity.CENTER);
-				text.setAllCaps(textAllCaps);
-				tab = text;
-			}
+			ImageButton tab = new ImageButton(getContext());
+			tab.setImageResource(((a) adapter).a(i));
 			tab.setBackgroundResource(tabBackgroundRes);
 			tab.setPadding(tabPadding, 0, tabPadding, 0);
 			tab.setOnClickListener(new TabClickListener(this, i));

@@ -22,11 +22,6 @@ public class ProgressRelativeLayout extends RelativeLayout {
 	private TextView messageText;
 	private Button actionButton;
 
-	public ProgressRelativeLayout(Context context) {
-		super(context);
-		initViews(context);
-	}
-
 	public ProgressRelativeLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initViews(context);

@@ -21,11 +21,6 @@ public class SlipButton extends View {
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private final RectF track = new RectF();
 
-	public SlipButton(Context context) {
-		super(context);
-		setClickable(true);
-	}
-
 	public SlipButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setClickable(true);

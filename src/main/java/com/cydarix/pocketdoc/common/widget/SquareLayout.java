@@ -1,7 +1,6 @@
 package com.cydarix.pocketdoc.common.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 /**
@@ -11,10 +10,6 @@ public class SquareLayout extends RelativeLayout {
 
 	public SquareLayout(Context context) {
 		super(context);
-	}
-
-	public SquareLayout(Context context, AttributeSet attrs) {
-		super(context, attrs);
 	}
 
 	@Override

@@ -5,10 +5,7 @@ import android.view.animation.Animation.AnimationListener;
 
 class GuideTextSwitchPage2Listener implements AnimationListener {
 
-    final GuidePageChangeListener pageListener;
-
     GuideTextSwitchPage2Listener(final GuidePageChangeListener pageListener) {
-        this.pageListener = pageListener;
     }
 
     /**

@@ -32,14 +32,8 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(DateUtils.parseDate(getArguments().getString("date").substring(0, 10), "yyyy-MM-dd"));
-		DatePickerDialog dialog = new DatePickerDialog(getActivity(), this, calendar.get(Calendar.YEAR),
+		return new DatePickerDialog(getActivity(), this, calendar.get(Calendar.YEAR),
 				calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-		// 与排班界面一致，只能从明天（零点起）开始排班
-		Calendar tomorrow = Calendar.getInstance();
-		tomorrow.setTime(DateUtils.parseDate(DateUtils.formatDate(tomorrow.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd"));
-		tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-		dialog.getDatePicker().setMinDate(tomorrow.getTimeInMillis());
-		return dialog;
 	}
 
 	@Override

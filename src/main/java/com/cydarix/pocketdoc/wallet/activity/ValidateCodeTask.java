@@ -20,8 +20,8 @@ class ValidateCodeTask implements TaskExecutor.Task {
     @Override
     public void run() {
         ShortMessageService smsService = new ShortMessageService();
-        // phone holds the entered code (ForgetPayPasswordActivity passes the code text); the number
-        // the code was sent to is read from phoneText and trimmed.
+        // The entered code is read from phoneText and trimmed. phone is the number the code was
+        // sent to.
         ValidatingCodeResult status = smsService.validateIdentifyingCode(phone,
                 activity.phoneText.getText().toString().trim());
         Message msg = new Message();

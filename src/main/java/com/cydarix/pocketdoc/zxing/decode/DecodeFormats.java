@@ -16,7 +16,4 @@ final class DecodeFormats {
 			BarcodeFormat.CODABAR);
 	static final Collection<BarcodeFormat> QR_CODE_FORMATS = Arrays.asList(BarcodeFormat.QR_CODE);
 	static final Collection<BarcodeFormat> DATA_MATRIX_FORMATS = Arrays.asList(BarcodeFormat.DATA_MATRIX);
-
-	private DecodeFormats() {
-	}
 }

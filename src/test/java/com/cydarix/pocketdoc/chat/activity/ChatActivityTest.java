@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
 
 import com.cydarix.pocketdoc.JobTest;
 import com.cydarix.pocketdoc.android.R;
@@ -22,7 +19,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -49,7 +45,7 @@ public class ChatActivityTest extends JobTest {
         assertEquals("  与赵敏聊天中...", text(chat, R.id.mLeftTxt));
         assertEquals(Arrays.asList("李医生您好，我最近总是头晕。", "您好，最近量过血压吗？", "量过，150/95。"), texts(chat));
         assertEquals(Arrays.asList(false, true, false), own(chat));
-        assertTrue(message(3).get("receivedFlag").getAsBoolean());
+        assertTrue(stored("chatMessages", "messageId", 3).get("receivedFlag").getAsBoolean());
     }
 
     @Test
@@ -78,23 +74,17 @@ public class ChatActivityTest extends JobTest {
         ChatActivity chat = openChat(304, 6);
         await(() -> chat.messageAdapter.getCount() == 1);
         chat.findViewById(R.id.moreTypeButton).performClick();
-        await(() -> tap(chat.getWindow().getDecorView(), "图片"));
-        // 从相册选择: the document picker answers with a picture file, as the system would.
+        await(() -> tap(screen(chat), "图片"));
+        // 从相册选择
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent picker = shadowOf(chat).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        File file = pickPicture(chat);
         // The row shows at once with a spinner (count 0) and is marked sent (count 1).
         assertEquals(2, chat.messageAdapter.getCount());
         await(() -> chat.messageAdapter.getMessages().get(1).getCount() == 1);
 
         JsonObject sent = sent(304).get(0);
         assertEquals("Picture", sent.get("messageType").getAsString());
-        JsonObject picture = picture(sent.get("pictureId").getAsLong());
+        JsonObject picture = stored("pictures", "pictureID", sent.get("pictureId").getAsLong());
         assertEquals("ChatMessagePicture", picture.get("pictureType").getAsString());
         assertEquals(file.length(), picture.get("size").getAsLong());
     }
@@ -102,12 +92,12 @@ public class ChatActivityTest extends JobTest {
     @Test
     public void aPatientsNewMessageReachesTheOpenChatAndIsMarkedReceived() throws Exception {
         ChatActivity chat = openChat(302, 4);
-        await(() -> chat.messageAdapter.getCount() == 1);
+        await(() -> chat.messageAdapter.getCount() == 1 && server.online(101));
         long id = ChatMethods.send(server, 302, 101, 0, "报告上说血糖偏高。");
         await(() -> chat.messageAdapter.getCount() == 2);
         assertEquals("报告上说血糖偏高。", texts(chat).get(1));
         assertFalse(own(chat).get(1));
-        assertTrue(message(id).get("receivedFlag").getAsBoolean());
+        assertTrue(stored("chatMessages", "messageId", id).get("receivedFlag").getAsBoolean());
     }
 
     /** Logs in, then taps the push notification of a patient's message; the app starts and opens the chat. */
@@ -145,15 +135,6 @@ public class ChatActivityTest extends JobTest {
         return own;
     }
 
-    private JsonObject message(long id) {
-        synchronized (server.state()) {
-            for (JsonElement m : server.state().getAsJsonArray("chatMessages"))
-                if (m.getAsJsonObject().get("messageId").getAsLong() == id)
-                    return m.getAsJsonObject();
-        }
-        return null;
-    }
-
     /** The doctor's messages to the patient. */
     private List<JsonObject> sent(long patientId) {
         List<JsonObject> sent = new ArrayList<JsonObject>();
@@ -163,14 +144,5 @@ public class ChatActivityTest extends JobTest {
                     sent.add(m.getAsJsonObject());
         }
         return sent;
-    }
-
-    private JsonObject picture(long id) {
-        synchronized (server.state()) {
-            for (JsonElement p : server.state().getAsJsonArray("pictures"))
-                if (p.getAsJsonObject().get("pictureID").getAsLong() == id)
-                    return p.getAsJsonObject();
-        }
-        return null;
     }
 }

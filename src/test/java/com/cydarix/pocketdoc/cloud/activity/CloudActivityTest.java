@@ -19,9 +19,9 @@ public class CloudActivityTest extends CloudJobTest {
     @Test
     public void showsTheDoctorsCloudAndItsDoctors() throws Exception {
         CloudActivity clouds = openClouds();
-        assertTrue(tap(clouds.getWindow().getDecorView(), "心血管协同云"));
+        assertTrue(tap(screen(clouds), "心血管协同云"));
         CloudIntroductionActivity cloud = next(CloudIntroductionActivity.class);
-        await(() -> texts(cloud).contains("心血管协同云|陈刚|主任医师|云简介|心血管疾病的远程会诊与协同诊疗。|陈刚|主任医师|"));
+        await(() -> texts(screen(cloud)).contains("心血管协同云|陈刚|主任医师|云简介|心血管疾病的远程会诊与协同诊疗。|陈刚|主任医师|"));
         assertEquals(View.INVISIBLE, cloud.findViewById(R.id.mCloudIntroductionJoinBtn).getVisibility());
     }
 
@@ -30,14 +30,14 @@ public class CloudActivityTest extends CloudJobTest {
         CloudActivity clouds = openClouds();
         clouds.findViewById(R.id.mRightImg).performClick();
         DoctorCloudActivity search = next(DoctorCloudActivity.class);
-        await(() -> texts(search).contains("加入云|心血管协同云|陈刚|儿科协同云|陈刚|"));
-        assertTrue(tap(search.getWindow().getDecorView(), "儿科协同云"));
+        await(() -> texts(screen(search)).contains("加入云|心血管协同云|陈刚|儿科协同云|陈刚|"));
+        assertTrue(tap(screen(search), "儿科协同云"));
         CloudIntroductionActivity cloud = next(CloudIntroductionActivity.class);
-        await(() -> texts(cloud).contains("儿童常见病的协同诊疗。|"));
+        await(() -> texts(screen(cloud)).contains("儿童常见病的协同诊疗。|"));
         cloud.findViewById(R.id.mCloudIntroductionJoinBtn).performClick();
 
         CloudActivity joined = next(CloudActivity.class);
-        await(() -> texts(joined).contains("心血管协同云|陈刚|儿科协同云|陈刚|审核中|"));
+        await(() -> texts(screen(joined)).contains("心血管协同云|陈刚|儿科协同云|陈刚|审核中|"));
         JsonObject member = null;
         synchronized (server.state()) {
             for (JsonElement m : server.state().getAsJsonArray("clouds").get(1).getAsJsonObject().getAsJsonArray("members"))
@@ -52,7 +52,7 @@ public class CloudActivityTest extends CloudJobTest {
         MainActivity main = openCloud(MEMBER);
         main.findViewById(R.id.mLeftImg).performClick();
         CloudActivity clouds = next(CloudActivity.class);
-        await(() -> texts(clouds).contains("我的云|心血管协同云|陈刚|"));
+        await(() -> texts(screen(clouds)).contains("我的云|心血管协同云|陈刚|"));
         return clouds;
     }
 }

@@ -12,6 +12,6 @@ public class CloudOrderStateActivityTest extends CloudJobTest {
     public void showsTheOrdersStatesNewestFirst() throws Exception {
         tapInRow(page(openCloud(MEMBER), ServiceState.Coordination), "高血压", "心血管协同云");
         CloudOrderStateActivity states = next(CloudOrderStateActivity.class);
-        await(() -> texts(states).contains("订单状态|沟通中|2026-12-10 11:00:00|待接单|2026-12-10 10:00:00|病人预约|2026-12-10 09:00:00|"));
+        await(() -> texts(screen(states)).contains("订单状态|沟通中|2026-12-10 11:00:00|待接单|2026-12-10 10:00:00|病人预约|2026-12-10 09:00:00|"));
     }
 }

@@ -24,7 +24,7 @@ public class CommitCloudActivityTest extends CloudJobTest {
     public void sendsTheQuestionWithAPicture() throws Exception {
         tapInRow(page(openCloud(MEMBER), ServiceState.Coordination), "胸闷气短", "发起协同");
         CommitCloudActivity commit = next(CommitCloudActivity.class);
-        await(() -> texts(commit).contains("心血管协同云|病　　名　:|胸闷气短|症状描述　:|请输入症状描述|"));
+        await(() -> texts(screen(commit)).contains("心血管协同云|病　　名　:|胸闷气短|症状描述　:|请输入症状描述|"));
         // The fields still showing their prompts are not filled in.
         commit.findViewById(R.id.mCommitCloudBtn).performClick();
         assertEquals("请完善问题", ShadowToast.getTextOfLatestToast());
@@ -42,7 +42,7 @@ public class CommitCloudActivityTest extends CloudJobTest {
 
         commit.findViewById(R.id.mCommitCloudBtn).performClick();
         next(MainActivity.class);
-        JsonObject order = order(401);
+        JsonObject order = stored("cloudOrders", "orderID", 401);
         assertEquals("LeaSubmit", order.get("orderState").getAsString());
         JsonObject question = order.getAsJsonObject("questionRecord");
         assertEquals("胸闷气短", question.get("title").getAsString());
@@ -53,7 +53,7 @@ public class CommitCloudActivityTest extends CloudJobTest {
     }
 
     private static void fill(CommitCloudActivity commit, String row, String text) throws InterruptedException {
-        assertTrue(tap(commit.getWindow().getDecorView(), row));
+        assertTrue(tap(screen(commit), row));
         MuitiContentActivity edit = next(MuitiContentActivity.class);
         type(edit.findViewById(R.id.mMuitiContentEdt), text);
         edit.findViewById(R.id.mRightTxt).performClick();

@@ -42,11 +42,7 @@ public class DiagnosisActivityTest extends CloudJobTest {
         diagnosis.findViewById(R.id.mDiagnosisBtn).performClick();
 
         next(MainActivity.class);
-        JsonObject order = order(403);
-        assertEquals("LeadConclusion", order.get("orderState").getAsString());
-        JsonObject conclusion = last(order.getAsJsonArray("words"));
-        assertEquals("LeadConclusion", conclusion.get("wordsDescriptionType").getAsString());
-        assertEquals("建议加用降压药，两周后复诊。", conclusion.get("conclusion").getAsString());
+        JsonObject conclusion = concluded(403, "LeadConclusion", "建议加用降压药，两周后复诊。");
         assertEquals("[" + picture + "]", conclusion.get("pictureID").toString());
     }
 
@@ -60,11 +56,7 @@ public class DiagnosisActivityTest extends CloudJobTest {
         diagnosis.findViewById(R.id.mDiagnosisBtn).performClick();
 
         next(MainActivity.class);
-        JsonObject order = order(404);
-        assertEquals("LeaConclusion", order.get("orderState").getAsString());
-        JsonObject conclusion = last(order.getAsJsonArray("words"));
-        assertEquals("LeaConclusion", conclusion.get("wordsDescriptionType").getAsString());
-        assertEquals("患者已同意冠脉造影，择期住院。", conclusion.get("conclusion").getAsString());
+        concluded(404, "LeaConclusion", "患者已同意冠脉造影，择期住院。");
     }
 
     @Test
@@ -86,7 +78,14 @@ public class DiagnosisActivityTest extends CloudJobTest {
         assertFalse(member.findViewById(R.id.mDiagnosisEdt).isEnabled());
     }
 
-    private static JsonObject last(JsonArray list) {
-        return list.get(list.size() - 1).getAsJsonObject();
+    /** Checks that the server holds the order in this state with this conclusion as its newest words, and returns them. */
+    private JsonObject concluded(long orderId, String state, String text) {
+        JsonObject order = stored("cloudOrders", "orderID", orderId);
+        assertEquals(state, order.get("orderState").getAsString());
+        JsonArray words = order.getAsJsonArray("words");
+        JsonObject conclusion = words.get(words.size() - 1).getAsJsonObject();
+        assertEquals(state, conclusion.get("wordsDescriptionType").getAsString());
+        assertEquals(text, conclusion.get("conclusion").getAsString());
+        return conclusion;
     }
 }

@@ -12,6 +12,6 @@ public class DoctorIntroductionActivityTest extends CloudJobTest {
     public void showsTheCloudDoctorsIntroduction() throws Exception {
         tapInRow(page(openCloud(MEMBER), ServiceState.Coordination), "高血压", "云上医生：陈刚");
         DoctorIntroductionActivity doctor = next(DoctorIntroductionActivity.class);
-        await(() -> texts(doctor).contains("陈刚|主任医师|内科|杭州市心血管病医院|擅长|冠心病、心律失常|简介|从事心血管内科工作二十年。|"));
+        await(() -> texts(screen(doctor)).contains("陈刚|主任医师|内科|杭州市心血管病医院|擅长|冠心病、心律失常|简介|从事心血管内科工作二十年。|"));
     }
 }

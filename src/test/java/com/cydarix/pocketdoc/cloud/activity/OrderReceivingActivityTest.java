@@ -20,7 +20,7 @@ public class OrderReceivingActivityTest extends CloudJobTest {
     public void memberSeesTheQuestionItSent() throws Exception {
         tapInRow(page(openCloud(MEMBER), ServiceState.Coordination), "心悸", "心悸");
         OrderReceivingActivity question = next(OrderReceivingActivity.class);
-        await(() -> texts(question).contains("咨询信息|病名|心悸|症状描述|夜间心悸，每次持续数分钟。|初步诊断|心律失常|处置|动态心电图检查|"));
+        await(() -> texts(screen(question)).contains("咨询信息|病名|心悸|症状描述|夜间心悸，每次持续数分钟。|初步诊断|心律失常|处置|动态心电图检查|"));
         assertEquals(View.GONE, question.findViewById(R.id.mOrderecevingBtn).getVisibility());
         assertTrue(question.findViewById(R.id.mDiagnosisImg).isShown());
         assertTrue(question.findViewById(R.id.mRightImg).isShown());
@@ -31,15 +31,15 @@ public class OrderReceivingActivityTest extends CloudJobTest {
         MainActivity main = openCloud(LEAD);
         main.findViewById(R.id.mCoordinationCloudImg).performClick();
         LeadOrderActivity orders = next(LeadOrderActivity.class);
-        await(() -> texts(orders).contains("新订单|心悸|2026-12-09 11:00|200.0|"));
-        assertTrue(tap(orders.getWindow().getDecorView(), "心悸"));
+        await(() -> texts(screen(orders)).contains("新订单|心悸|2026-12-09 11:00|200.0|"));
+        assertTrue(tap(screen(orders), "心悸"));
         OrderReceivingActivity question = next(OrderReceivingActivity.class);
-        await(() -> texts(question).contains("病名|心悸|症状描述|夜间心悸，每次持续数分钟。|"));
+        await(() -> texts(screen(question)).contains("病名|心悸|症状描述|夜间心悸，每次持续数分钟。|"));
         assertEquals(View.GONE, question.findViewById(R.id.mRightImg).getVisibility());
 
         question.findViewById(R.id.mOrderecevingBtn).performClick();
         next(MainActivity.class);
-        JsonObject order = order(402);
+        JsonObject order = stored("cloudOrders", "orderID", 402);
         assertEquals("LeadAccept", order.get("orderState").getAsString());
         assertEquals(105, order.get("leadID").getAsLong());
     }

@@ -23,7 +23,7 @@ public class ShowDocumentActivityTest extends CloudJobTest {
         OrderReceivingActivity question = openQuestion();
         question.findViewById(R.id.mDiagnosisImg).performClick();
         ShowDocumentActivity documents = next(ShowDocumentActivity.class);
-        await(() -> texts(documents).contains("查看资料|2026-12-09|心悸一月余。|"));
+        await(() -> texts(screen(documents)).contains("查看资料|2026-12-09|心悸一月余。|"));
     }
 
     @Test
@@ -32,7 +32,7 @@ public class ShowDocumentActivityTest extends CloudJobTest {
         await(() -> question.isLoaded);
         question.findViewById(R.id.mRightImg).performClick();
         ShowDocumentActivity documents = next(ShowDocumentActivity.class);
-        await(() -> texts(documents).contains("资料上传|上传|还没有资料上传|"));
+        await(() -> texts(screen(documents)).contains("资料上传|上传|还没有资料上传|"));
         documents.findViewById(R.id.mRightTxt).performClick();
         NewDocumentActivity document = next(NewDocumentActivity.class);
 
@@ -57,13 +57,13 @@ public class ShowDocumentActivityTest extends CloudJobTest {
         document.findViewById(R.id.mRightTxt).performClick();
         await(document::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        JsonArray words = order(402).getAsJsonArray("words");
+        JsonArray words = stored("cloudOrders", "orderID", 402).getAsJsonArray("words");
         JsonObject added = words.get(words.size() - 1).getAsJsonObject();
         assertEquals("LeaSubmit", added.get("wordsDescriptionType").getAsString());
         assertEquals("患者的心电图", added.get("conclusion").getAsString());
         assertEquals("[442,443]", added.get("pictureID").toString());
         result(document, documents);
-        await(() -> texts(documents).contains("患者的心电图|"));
+        await(() -> texts(screen(documents)).contains("患者的心电图|"));
     }
 
     private static OrderReceivingActivity openQuestion() throws InterruptedException {

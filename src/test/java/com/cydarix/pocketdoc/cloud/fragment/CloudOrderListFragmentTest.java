@@ -58,7 +58,7 @@ public class CloudOrderListFragmentTest extends CloudJobTest {
         tapInRow(list, "心悸", "取消协同");
         confirm();
         await(() -> list.getCount() == 2);
-        assertEquals("DoctorCancel", order(402).get("orderState").getAsString());
+        assertEquals("DoctorCancel", stored("cloudOrders", "orderID", 402).get("orderState").getAsString());
     }
 
     @Test
@@ -68,12 +68,13 @@ public class CloudOrderListFragmentTest extends CloudJobTest {
         tapInRow(list, "高血压", "取消咨询");
         confirm();
         await(() -> list.getCount() == 0 && texts(list.getRootView()).contains("亲，您当天没有订单|"));
-        assertEquals("LeadCancel", order(403).get("orderState").getAsString());
+        assertEquals("LeadCancel", stored("cloudOrders", "orderID", 403).get("orderState").getAsString());
     }
 
     @Test
     public void anOrderChangeTheServerPushesIsKeptAndShown() throws Exception {
         ListView list = page(openCloud(MEMBER), ServiceState.Coordination);
+        await(() -> server.online(106));
         // The lead takes order 402 on, from the lead's own app (here the same service class, on its own thread).
         new Thread(() -> new CoordinationCloudService().acceptCloudOrderLead(402, 105)).start();
         await(() -> texts(list).contains("心悸|沟通中|"));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.cydarix.pocketdoc.JobTest;
 import com.cydarix.pocketdoc.android.R;
 import com.cydarix.pocketdoc.global.IUEApplication;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -37,11 +36,11 @@ public class AddressManagementActivityTest extends JobTest {
         type(add.findViewById(R.id.mAddressDetailEdt), "天目山路300号");
         add.findViewById(R.id.mRightTxt).performClick();
         await(add::isFinishing);
-        JsonObject added = address("天目山路300号");
+        JsonObject added = stored("serviceAddresses", "serviceAddress", "天目山路300号");
         assertEquals(101, added.get("userID").getAsLong());
         assertTrue(added.get("isDefault").getAsBoolean());
-        assertFalse(address("文三路100号").get("isDefault").getAsBoolean());
-        assertEquals("天目山路300号", user(101).get("defaultAddress").getAsString());
+        assertFalse(stored("serviceAddresses", "serviceAddress", "文三路100号").get("isDefault").getAsBoolean());
+        assertEquals("天目山路300号", stored("users", "userID", 101).get("defaultAddress").getAsString());
         assertEquals("天目山路300号", IUEApplication.getDoctorSetting().getDefaultAddress());
         result(add, list);
         await(() -> texts(list.listView).equals("[ 默认 ]天目山路300号|文三路100号|西溪路200号|"));
@@ -56,9 +55,9 @@ public class AddressManagementActivityTest extends JobTest {
         edit.findViewById(R.id.mSlipButton).performClick();
         edit.findViewById(R.id.mRightTxt).performClick();
         await(edit::isFinishing);
-        assertTrue(address("西溪路200号").get("isDefault").getAsBoolean());
-        assertFalse(address("文三路100号").get("isDefault").getAsBoolean());
-        assertEquals("西溪路200号", user(101).get("defaultAddress").getAsString());
+        assertTrue(stored("serviceAddresses", "serviceAddress", "西溪路200号").get("isDefault").getAsBoolean());
+        assertFalse(stored("serviceAddresses", "serviceAddress", "文三路100号").get("isDefault").getAsBoolean());
+        assertEquals("西溪路200号", stored("users", "userID", 101).get("defaultAddress").getAsString());
         result(edit, list);
         await(() -> texts(list.listView).equals("[ 默认 ]西溪路200号|文三路100号|"));
     }
@@ -69,13 +68,13 @@ public class AddressManagementActivityTest extends JobTest {
         AddressActivity edit = edit(list, 1);
         edit.findViewById(R.id.mAddressOperaterRel).performClick();
         await(edit::isFinishing);
-        assertEquals(null, address("西溪路200号"));
+        assertEquals(null, stored("serviceAddresses", "serviceAddress", "西溪路200号"));
         result(edit, list);
         await(() -> texts(list.listView).equals("[ 默认 ]文三路100号|"));
     }
 
     private static AddressManagementActivity open() throws InterruptedException {
-        openSetting("地址管理");
+        openSetting("13800000001", "地址管理");
         AddressManagementActivity list = next(AddressManagementActivity.class);
         await(() -> list.listView.getChildCount() == 2);
         return list;
@@ -85,23 +84,5 @@ public class AddressManagementActivityTest extends JobTest {
     private static AddressActivity edit(AddressManagementActivity list, int row) throws InterruptedException {
         list.listView.getChildAt(row).findViewById(R.id.mAddressEditorLayout).performClick();
         return next(AddressActivity.class);
-    }
-
-    private JsonObject address(String text) {
-        synchronized (server.state()) {
-            for (JsonElement a : server.state().getAsJsonArray("serviceAddresses"))
-                if (a.getAsJsonObject().get("serviceAddress").getAsString().equals(text))
-                    return a.getAsJsonObject().deepCopy();
-        }
-        return null;
-    }
-
-    private JsonObject user(long id) {
-        synchronized (server.state()) {
-            for (JsonElement u : server.state().getAsJsonArray("users"))
-                if (u.getAsJsonObject().get("userID").getAsLong() == id)
-                    return u.getAsJsonObject().deepCopy();
-        }
-        return null;
     }
 }

@@ -21,7 +21,7 @@ public class MuitiContentActivityTest extends JobTest {
     @Test
     public void savesTheEditedIntroduction() throws Exception {
         PersonDataActivity person = openProfile();
-        assertTrue(tap(person.getWindow().getDecorView(), "个人简介"));
+        assertTrue(tap(screen(person), "个人简介"));
         MuitiContentActivity edit = next(MuitiContentActivity.class);
         assertEquals("从事内科临床工作十年。", text(edit, R.id.mMuitiContentEdt));
         type(edit.findViewById(R.id.mMuitiContentEdt), "从事内科临床工作十二年。");
@@ -29,13 +29,13 @@ public class MuitiContentActivityTest extends JobTest {
         await(edit::isFinishing);
         assertEquals("从事内科临床工作十二年。", introduction().get("introduction").getAsString());
         result(edit, person);
-        assertTrue(texts(person.getWindow().getDecorView()).contains("个人简介|从事内科临床工作十二年。|"));
+        assertTrue(texts(screen(person)).contains("个人简介|从事内科临床工作十二年。|"));
     }
 
     @Test
     public void refusesAWrongPhoneAndAnEmptyIntroduction() throws Exception {
         PersonDataActivity person = openProfile();
-        assertTrue(tap(person.getWindow().getDecorView(), "联系方式"));
+        assertTrue(tap(screen(person), "联系方式"));
         MuitiContentActivity phone = next(MuitiContentActivity.class);
         type(phone.findViewById(R.id.mMuitiContentEdt), "12345");
         phone.findViewById(R.id.mRightTxt).performClick();
@@ -47,7 +47,7 @@ public class MuitiContentActivityTest extends JobTest {
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(phone::isFinishing);
 
-        assertTrue(tap(person.getWindow().getDecorView(), "个人简介"));
+        assertTrue(tap(screen(person), "个人简介"));
         MuitiContentActivity intro = next(MuitiContentActivity.class);
         type(intro.findViewById(R.id.mMuitiContentEdt), "");
         intro.findViewById(R.id.mRightTxt).performClick();
@@ -58,15 +58,13 @@ public class MuitiContentActivityTest extends JobTest {
     }
 
     private static PersonDataActivity openProfile() throws InterruptedException {
-        openSetting("个人资料");
+        openSetting("13800000001", "个人资料");
         PersonDataActivity person = next(PersonDataActivity.class);
-        await(() -> texts(person.getWindow().getDecorView()).contains("个人简介|"));
+        await(() -> texts(screen(person)).contains("个人简介|"));
         return person;
     }
 
     private JsonObject introduction() {
-        synchronized (server.state()) {
-            return server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("introduction").deepCopy();
-        }
+        return stored("users", "userID", 101).getAsJsonObject("introduction");
     }
 }

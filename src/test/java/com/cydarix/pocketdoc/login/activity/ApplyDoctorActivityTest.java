@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.cydarix.pocketdoc.JobTest;
@@ -16,11 +12,7 @@ import com.cydarix.pocketdoc.main.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,8 +23,7 @@ public class ApplyDoctorActivityTest extends JobTest {
     public void uploadsThreePicturesAndSubmits() throws Exception {
         ApplyDoctorActivity activity = logIn("13800000003", "123456", ApplyDoctorActivity.class);
         type(activity.findViewById(R.id.mApplyDoctornameEdt), "张伟");
-        activity.positionEditor.getmWidgetEditorEdt().dispatchTouchEvent(
-                MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+        touch(activity.positionEditor.getmWidgetEditorEdt(), MotionEvent.ACTION_DOWN, 0, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
         assertEquals("主治医师", activity.positionEditor.getText());
 
@@ -44,7 +35,7 @@ public class ApplyDoctorActivityTest extends JobTest {
             assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
         }
         activity.findViewById(R.id.mDoctorApplySubmitBtn).performClick();
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        nextIntent(MainActivity.class);
         assertEquals("提交完毕", ShadowToast.getTextOfLatestToast());
 
         JsonObject register = server.state().getAsJsonArray("doctorRegisters").get(0).getAsJsonObject();
@@ -58,57 +49,27 @@ public class ApplyDoctorActivityTest extends JobTest {
         for (JsonElement p : server.state().getAsJsonArray("pictures"))
             if (p.getAsJsonObject().get("userID").getAsLong() == 103) types += p.getAsJsonObject().get("userID").getAsLong() + ":" + p.getAsJsonObject().get("pictureType").getAsString() + " ";
         assertEquals("103:2 103:3 103:4 ", types);
-        assertEquals("RegisteredAndUnExamine", user(103).get("registerState").getAsString());
+        assertEquals("RegisteredAndUnExamine", stored("users", "userID", 103).get("registerState").getAsString());
     }
 
     @Test
     public void logoutLeadsBackToLogin() throws Exception {
         ApplyDoctorActivity activity = logIn("13800000003", "123456", ApplyDoctorActivity.class);
-        await(() -> device(103) != null);
+        await(() -> stored("devices", "userId", 103) != null);
         activity.findViewById(R.id.mRightTxt).performClick();
         next(LoginActivity.class);
-        await(() -> device(103) == null);
+        await(() -> stored("devices", "userId", 103) == null);
     }
 
-    /** Taps a picture, chooses "pick" and answers the document picker with a small image file, as the system would. */
+    /** Taps a picture, chooses "pick" and picks a picture file. */
     private static void pick(Activity activity, int view) throws Exception {
         activity.findViewById(view).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + view + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pickPicture(activity);
     }
 
     private static int pictures(ApplyDoctorActivity activity) {
         return (activity.registerInfo.getQualificationCertificateID() != null ? 1 : 0)
                 + (activity.registerInfo.getiDCard1ID() != null ? 1 : 0) + (activity.registerInfo.getiDCard2ID() != null ? 1 : 0);
-    }
-
-    private static Intent nextStarted() throws InterruptedException {
-        Intent[] started = new Intent[1];
-        // The document pickers started for the pictures come first; the screen the app opens names its class.
-        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && started[0].getComponent() != null);
-        return started[0];
-    }
-
-    private JsonObject user(long id) {
-        for (JsonElement u : server.state().getAsJsonArray("users"))
-            if (u.getAsJsonObject().get("userID").getAsLong() == id)
-                return u.getAsJsonObject();
-        return null;
-    }
-
-    private JsonObject device(long userId) {
-        synchronized (server.state()) {
-            for (JsonElement d : server.state().getAsJsonArray("devices"))
-                if (d.getAsJsonObject().get("userId").getAsLong() == userId)
-                    return d.getAsJsonObject();
-        }
-        return null;
     }
 }

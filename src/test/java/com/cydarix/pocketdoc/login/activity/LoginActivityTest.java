@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.cydarix.pocketdoc.JobTest;
 import com.cydarix.pocketdoc.android.R;
 import com.cydarix.pocketdoc.global.IUEApplication;
@@ -25,16 +23,10 @@ public class LoginActivityTest extends JobTest {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    private void submit(String userName, String password) {
-        type(login.findViewById(R.id.mLoginUserNameEdt), userName);
-        type(login.findViewById(R.id.mLoginPasswordEdt), password);
-        login.findViewById(R.id.mLoginSubmitBtn).performClick();
-    }
-
     @Test
     public void anEmptyOrMalformedNameIsRefusedByTheScreen() {
         for (String userName : new String[] {"", "李明"}) {
-            submit(userName, "123456");
+            signIn(login, userName, "123456");
             assertEquals("请输入有效的用户名和密码", ShadowToast.getTextOfLatestToast());
             // No login was started: the button is disabled only while one runs.
             assertTrue(login.submitButton.isEnabled());
@@ -44,7 +36,7 @@ public class LoginActivityTest extends JobTest {
 
     @Test
     public void aWrongPasswordIsRefusedByTheServer() throws Exception {
-        submit("13800000001", "654321");
+        signIn(login, "13800000001", "654321");
         await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(login.submitButton.isEnabled());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -53,10 +45,8 @@ public class LoginActivityTest extends JobTest {
 
     @Test
     public void theRightPasswordOpensTheMainScreen() throws Exception {
-        submit("13800000001", "123456");
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        signIn(login, "13800000001", "123456");
+        nextIntent(MainActivity.class);
         assertEquals(101, server.state().getAsJsonObject("tokens").get(IUEApplication.getToken()).getAsLong());
     }
 }

@@ -7,7 +7,6 @@ import com.cydarix.pocketdoc.JobTest;
 import com.cydarix.pocketdoc.android.R;
 import com.cydarix.pocketdoc.main.MainActivity;
 import com.cydarix.pocketdoc.setting.activity.AccountActivity;
-import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -17,9 +16,9 @@ public class ModifyPassWordActivityTest extends JobTest {
 
     @Test
     public void changesThePasswordThatThenLogsIn() throws Exception {
-        openSetting("账户安全");
+        openSetting("13800000001", "账户安全");
         AccountActivity account = next(AccountActivity.class);
-        tap(account.getWindow().getDecorView(), "重置密码");
+        tap(screen(account), "重置密码");
         ModifyPassWordActivity modify = next(ModifyPassWordActivity.class);
 
         submit(modify, "123456", "abc12345", "abc12346");
@@ -32,7 +31,7 @@ public class ModifyPassWordActivityTest extends JobTest {
 
         submit(modify, "123456", "abc12345", "abc12345");
         await(modify::isFinishing);
-        assertEquals("abc12345", password(101));
+        assertEquals("abc12345", stored("users", "userID", 101).get("password").getAsString());
         logIn("13800000001", "abc12345", MainActivity.class);
     }
 
@@ -41,14 +40,5 @@ public class ModifyPassWordActivityTest extends JobTest {
         type(modify.findViewById(R.id.mModifyNewPasswordEdt), password);
         type(modify.findViewById(R.id.mModifyNewPasswordAgainEdt), again);
         modify.findViewById(R.id.mModifySubmitBtn).performClick();
-    }
-
-    private String password(long id) {
-        synchronized (server.state()) {
-            for (JsonElement u : server.state().getAsJsonArray("users"))
-                if (u.getAsJsonObject().get("userID").getAsLong() == id)
-                    return u.getAsJsonObject().get("password").getAsString();
-        }
-        return null;
     }
 }

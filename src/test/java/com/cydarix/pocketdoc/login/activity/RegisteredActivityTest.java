@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.cydarix.pocketdoc.JobTest;
 import com.cydarix.pocketdoc.android.R;
 import com.cydarix.pocketdoc.global.IUEApplication;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -31,30 +30,15 @@ public class RegisteredActivityTest extends JobTest {
         type(activity.findViewById(R.id.mRegisterValidationEdt), code.equals("000000") ? "111111" : "000000");
         activity.findViewById(R.id.mRegisteredBtn).performClick();
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(user(PHONE));
+        assertNull(stored("users", "userName", PHONE));
 
         type(activity.findViewById(R.id.mRegisterValidationEdt), code);
         activity.findViewById(R.id.mRegisteredBtn).performClick();
         ApplyDoctorActivity apply = next(ApplyDoctorActivity.class);
         assertTrue(apply.getIntent().getBooleanExtra("passdata", false));
-        JsonObject user = user(PHONE);
+        JsonObject user = stored("users", "userName", PHONE);
         assertEquals("abc12345", user.get("password").getAsString());
         assertEquals("unRegister", user.get("registerState").getAsString());
         assertEquals(user.get("userID").getAsLong(), IUEApplication.userId);
-    }
-
-    private String code(String phone) {
-        synchronized (server.state()) {
-            return server.state().getAsJsonObject("smsCodes").getAsJsonObject(phone).get("code").getAsString();
-        }
-    }
-
-    private JsonObject user(String phone) {
-        synchronized (server.state()) {
-            for (JsonElement u : server.state().getAsJsonArray("users"))
-                if (u.getAsJsonObject().get("userName").getAsString().equals(phone))
-                    return u.getAsJsonObject();
-        }
-        return null;
     }
 }

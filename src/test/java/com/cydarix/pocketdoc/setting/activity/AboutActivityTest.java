@@ -17,12 +17,12 @@ public class AboutActivityTest extends JobTest {
 
     @Test
     public void showsTheVersion() throws Exception {
-        openSetting("关于有医");
+        openSetting("13800000001", "关于有医");
         AboutActivity about = next(AboutActivity.class);
         assertEquals("For Android V1.0", text(about, R.id.mAboutVersionTxt));
         assertEquals("Copyright © 2015-" + Calendar.getInstance().get(Calendar.YEAR), text(about, R.id.mAboutCopyRightTxt));
         assertEquals("特别声明|使用帮助|研发团队|", texts(about.findViewById(R.id.mAboutContainView)));
-        tap(about.getWindow().getDecorView(), "特别声明");
+        tap(screen(about), "特别声明");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -9,7 +9,6 @@ import com.cydarix.pocketdoc.android.R;
 import com.cydarix.pocketdoc.global.IUEApplication;
 import com.cydarix.pocketdoc.login.activity.LoginActivity;
 import com.cydarix.pocketdoc.main.MainActivity;
-import com.google.gson.JsonElement;
 
 import org.junit.Test;
 
@@ -18,26 +17,16 @@ public class AccountActivityTest extends JobTest {
 
     @Test
     public void exitLogsOutToTheLoginScreen() throws Exception {
-        openSetting("账户安全");
+        openSetting("13800000001", "账户安全");
         AccountActivity account = next(AccountActivity.class);
         assertEquals("重置密码|设置支付密码|", texts(account.findViewById(R.id.mAccountContainView)));
-        await(() -> devices(101) == 1);
+        await(() -> stored("devices", "userId", 101) != null);
         account.findViewById(R.id.mExitBtn).performClick();
         next(MainActivity.class);
         next(LoginActivity.class);
         assertFalse(IUEApplication.loggedIn);
         assertNull(IUEApplication.getDoctorSetting());
         // The message server is told: the device leaves the doctor's devices.
-        await(() -> devices(101) == 0);
-    }
-
-    private int devices(long userId) {
-        int n = 0;
-        synchronized (server.state()) {
-            for (JsonElement d : server.state().getAsJsonArray("devices"))
-                if (d.getAsJsonObject().get("userId").getAsLong() == userId)
-                    n++;
-        }
-        return n;
+        await(() -> stored("devices", "userId", 101) == null);
     }
 }

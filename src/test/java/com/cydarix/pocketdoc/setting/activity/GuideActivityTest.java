@@ -1,8 +1,6 @@
 package com.cydarix.pocketdoc.setting.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.cydarix.pocketdoc.JobTest;
 import com.cydarix.pocketdoc.android.R;
@@ -16,12 +14,12 @@ import org.robolectric.Robolectric;
 public class GuideActivityTest extends JobTest {
 
     @Test
-    public void itsButtonsLeadToLoginAndToRegistration() {
+    public void itsButtonsLeadToLoginAndToRegistration() throws Exception {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         guide.findViewById(R.id.mGuideLoginBtn).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        nextIntent(LoginActivity.class);
         guide.findViewById(R.id.mGuideRegisterBtn).performClick();
-        assertEquals(RegisteredActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        nextIntent(RegisteredActivity.class);
         // The guide is not shown again at the next start.
         assertTrue(PreferenceHelper.getInstance().getBoolean("guide_flag", new boolean[]{false}));
     }

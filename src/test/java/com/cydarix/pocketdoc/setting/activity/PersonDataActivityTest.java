@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -15,11 +14,9 @@ import android.widget.NumberPicker;
 
 import com.cydarix.pocketdoc.JobTest;
 import com.cydarix.pocketdoc.android.R;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -29,67 +26,41 @@ public class PersonDataActivityTest extends JobTest {
 
     @Test
     public void showsTheDoctorsIntroduction() throws Exception {
-        openSetting("个人资料");
+        openSetting("13800000001", "个人资料");
         PersonDataActivity person = next(PersonDataActivity.class);
-        View screen = person.getWindow().getDecorView();
+        View screen = screen(person);
         await(() -> texts(screen).contains("姓名|李明|职称|主治医师|联系方式|13800000001|工作单位|杭州市第一人民医院|科室|内科|"
                 + "个人简介|从事内科临床工作十年。|个人擅长|高血压、糖尿病|"));
     }
 
     @Test
     public void savesAPickedDepartmentWithTheUploadedAvatar() throws Exception {
-        openSetting("个人资料");
+        openSetting("13800000001", "个人资料");
         PersonDataActivity person = next(PersonDataActivity.class);
-        View screen = person.getWindow().getDecorView();
+        View screen = screen(person);
         await(() -> person.departmentNames != null && texts(screen).contains("科室|内科|"));
 
         // The avatar: a picture from the documents picker, cropped by the system's cropper, is uploaded.
         person.findViewById(R.id.mPersonHeadportraitImg).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        Intent picker = shadowOf(person).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        shadowOf(person).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png(new File(person.getCacheDir(), "picked.png")))));
+        pickPicture(person);
         Intent crop = shadowOf(person).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         png(new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(person).receiveResult(crop, Activity.RESULT_OK, null);
         await(() -> person.doctorIntroduction.getPictureID() != null);
         long picture = person.doctorIntroduction.getPictureID();
-        assertEquals("101:1", picture(picture));
+        JsonObject stored = stored("pictures", "pictureID", picture);
+        assertEquals(101, stored.get("userID").getAsLong());
+        assertEquals("1", stored.get("pictureType").getAsString());
 
         // The department, picked from the server's list, is saved with the avatar.
         assertTrue(tap(screen, "科室"));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((NumberPicker) dialog.findViewById(R.id.mFirstPicker)).setValue(1);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> "外科".equals(user(101).getAsJsonObject("introduction").getAsJsonObject("department").get("departmentName").getAsString()));
-        assertEquals(picture, user(101).get("pictureID").getAsLong());
+        await(() -> "外科".equals(stored("users", "userID", 101).getAsJsonObject("introduction").getAsJsonObject("department").get("departmentName").getAsString()));
+        assertEquals(picture, stored("users", "userID", 101).get("pictureID").getAsLong());
         assertTrue(texts(screen).contains("科室|外科|"));
-    }
-
-    private static File png(File file) throws Exception {
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    private JsonObject user(long id) {
-        synchronized (server.state()) {
-            for (JsonElement u : server.state().getAsJsonArray("users"))
-                if (u.getAsJsonObject().get("userID").getAsLong() == id)
-                    return u.getAsJsonObject().deepCopy();
-        }
-        return null;
-    }
-
-    /** "userID:pictureType" of a stored picture. */
-    private String picture(long id) {
-        synchronized (server.state()) {
-            for (JsonElement p : server.state().getAsJsonArray("pictures"))
-                if (p.getAsJsonObject().get("pictureID").getAsLong() == id)
-                    return p.getAsJsonObject().get("userID").getAsLong() + ":" + p.getAsJsonObject().get("pictureType").getAsString();
-        }
-        return null;
     }
 }

@@ -27,14 +27,14 @@ public class ServiceCastActivityTest extends JobTest {
     public void savesTheClinicFeeANewScheduleShows() throws Exception {
         MainActivity main = logIn("13800000001", "123456", MainActivity.class);
         main.findViewById(R.id.mMainVisitTab).performClick();
-        await(() -> tap(main.getWindow().getDecorView(), "排班"));
+        await(() -> tap(screen(main), "排班"));
         ClinicActivity clinic = next(ClinicActivity.class);
         clinic.findViewById(R.id.mRightImg).performClick();
         AddClinicActivity add = next(AddClinicActivity.class);
         add.findViewById(R.id.mClinicFeeLiL).performClick();
         ServiceCastActivity fee = next(ServiceCastActivity.class);
-        await(() -> edits(fee.getWindow().getDecorView()).size() == 2);
-        List<EditText> rows = edits(fee.getWindow().getDecorView());
+        await(() -> edits(screen(fee)).size() == 2);
+        List<EditText> rows = edits(screen(fee));
         assertEquals("30", rows.get(0).getText().toString());
         assertEquals("50", rows.get(1).getText().toString());
 

@@ -43,7 +43,7 @@ public class ClinicActivityTest extends VisitJobTest {
         await(() -> tap(clinic.popupDialog.getWindow().getDecorView(), "刪除排班"));
         await(() -> clinic.listView.getCount() == 4);
         assertEquals("09:00|已预约|解放路200号|09:30|已确认|解放路200号|10:00|已就诊|解放路200号|11:00|无预约|解放路200号|", texts(clinic.listView));
-        assertNull(slot("clinicScheduleDetailID", 604));
+        assertNull(stored("clinicSchedules", "clinicScheduleDetailID", 604));
     }
 
     @Test
@@ -55,7 +55,7 @@ public class ClinicActivityTest extends VisitJobTest {
 
         tap(screen(detail), "取消订单");
         await(detail::isFinishing);
-        assertEquals("DoctorCancel", slot("orderID", 701).get("orderState").getAsString());
+        assertEquals("DoctorCancel", stored("clinicSchedules", "orderID", 701).get("orderState").getAsString());
         // The schedule screen is told to load the day again.
         await(() -> texts(clinic.listView).startsWith("09:00|已取消|"));
     }

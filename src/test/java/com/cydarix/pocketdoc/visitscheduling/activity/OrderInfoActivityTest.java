@@ -32,6 +32,6 @@ public class OrderInfoActivityTest extends VisitJobTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.getWindow().getDecorView(), "确认");
         await(() -> texts(screen(info)).contains("亲，您还没有订单|"));
-        assertEquals("DoctorCancel", slot("orderID", 707).get("orderState").getAsString());
+        assertEquals("DoctorCancel", stored("clinicSchedules", "orderID", 707).get("orderState").getAsString());
     }
 }

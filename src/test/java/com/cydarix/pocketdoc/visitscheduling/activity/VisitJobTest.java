@@ -1,16 +1,11 @@
 package com.cydarix.pocketdoc.visitscheduling.activity;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.cydarix.pocketdoc.JobTest;
 import com.cydarix.pocketdoc.android.R;
 import com.cydarix.pocketdoc.common.widget.CalendarViewPager;
 import com.cydarix.pocketdoc.main.MainActivity;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -24,14 +19,14 @@ abstract class VisitJobTest extends JobTest {
     static MainActivity openVisitTab() throws InterruptedException {
         MainActivity main = logIn("13800000007", "123456", MainActivity.class);
         main.findViewById(R.id.mMainVisitTab).performClick();
-        await(() -> texts(main.getWindow().getDecorView()).contains("患者:刘洋|"));
+        await(() -> texts(screen(main)).contains("患者:刘洋|"));
         return main;
     }
 
     /** 有医 → 排班: today's slots. */
     static ClinicActivity openClinic() throws InterruptedException {
         MainActivity main = openVisitTab();
-        tap(main.getWindow().getDecorView(), "排班");
+        tap(screen(main), "排班");
         ClinicActivity clinic = next(ClinicActivity.class);
         await(() -> clinic.listView.isShown() && clinic.listView.getCount() == 5);
         return clinic;
@@ -44,29 +39,13 @@ abstract class VisitJobTest extends JobTest {
         if (column > 6) pager.setCurrentItem(1);
         column -= 7 * pager.getCurrentItem();
         float x = (column + 0.5f) * pager.getWidth() / 7, y = pager.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-            MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-            pager.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        touch(pager, MotionEvent.ACTION_DOWN, x, y);
+        touch(pager, MotionEvent.ACTION_UP, x, y);
     }
 
     static String day(int days) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, days);
         return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-    }
-
-    /** The server's clinic schedule row with this key, or null. */
-    JsonObject slot(String key, long id) {
-        for (JsonElement e : server.state().getAsJsonArray("clinicSchedules"))
-            if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsLong() == id)
-                return e.getAsJsonObject();
-        return null;
-    }
-
-    static View screen(android.app.Activity a) {
-        return a.getWindow().getDecorView();
     }
 }

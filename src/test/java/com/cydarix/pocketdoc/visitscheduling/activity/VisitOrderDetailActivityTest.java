@@ -33,6 +33,6 @@ public class VisitOrderDetailActivityTest extends VisitJobTest {
         tap(screen(detail), "订单详情");
         tap(screen(detail), "完成服务");
         await(detail::isFinishing);
-        assertEquals("DoctorComplete", slot("orderID", 702).get("orderState").getAsString());
+        assertEquals("DoctorComplete", stored("clinicSchedules", "orderID", 702).get("orderState").getAsString());
     }
 }

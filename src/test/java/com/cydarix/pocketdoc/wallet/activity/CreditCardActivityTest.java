@@ -17,7 +17,7 @@ public class CreditCardActivityTest extends WalletJobTest {
     public void listsTheDoctorsBoundCards() throws Exception {
         WalletActivity wallet = openWallet("13800000004").get();
         wallet.findViewById(R.id.mWalletCreditCardRal).performClick();
-        CreditCardActivity cards = started(CreditCardActivity.class).get();
+        CreditCardActivity cards = next(CreditCardActivity.class);
         ListView list = cards.findViewById(R.id.mCreditCardBankLV);
         await(() -> list.getChildCount() == 2);
         assertEquals("工商银行 **** **** **** 1234", card(list.getChildAt(0)));

@@ -16,35 +16,27 @@ public class ForgetPayPasswordActivityTest extends WalletJobTest {
 
     @Test
     public void theTextedCodeLetsANewPayPasswordBeSet() throws Exception {
-        MainActivity main = logIn(PHONE, "123456", MainActivity.class);
-        main.findViewById(R.id.mMainSettingTab).performClick();
-        await(() -> tapText(main, "账户安全"));
-        AccountActivity account = started(AccountActivity.class).get();
-        await(() -> tapText(account, "重置支付密码"));
-        ForgetPayPasswordActivity forget = started(ForgetPayPasswordActivity.class).get();
+        openSetting(PHONE, "账户安全");
+        AccountActivity account = next(AccountActivity.class);
+        await(() -> tap(screen(account), "重置支付密码"));
+        ForgetPayPasswordActivity forget = next(ForgetPayPasswordActivity.class);
         assertEquals(PHONE, text(forget, R.id.mForgetPhoneTxt));
         forget.findViewById(R.id.mForgetValidationBtn).performClick();
         await(() -> text(forget, R.id.mForgetValidationBtn).endsWith("秒后重发"));
 
-        type(forget.findViewById(R.id.mForgetValidationEdt), code() + "0");
+        type(forget.findViewById(R.id.mForgetValidationEdt), code(PHONE) + "0");
         forget.findViewById(R.id.mPayPasswordBtn).performClick();
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(forget.findViewById(R.id.mForgetValidationEdt), code());
+        type(forget.findViewById(R.id.mForgetValidationEdt), code(PHONE));
         forget.findViewById(R.id.mPayPasswordBtn).performClick();
-        SettingPassWordActivity setting = started(SettingPassWordActivity.class).get();
+        SettingPassWordActivity setting = next(SettingPassWordActivity.class);
         press(setting, "975310");
         setting.findViewById(R.id.mSettingPayPasswordBtn).performClick();
-        startedIntent(MainActivity.class);
-        assertEquals("975310", user(104).get("payPassword").getAsString());
+        nextIntent(MainActivity.class);
+        assertEquals("975310", stored("users", "userID", 104).get("payPassword").getAsString());
         // The code is used up.
         synchronized (server.state()) {
             assertFalse(server.state().getAsJsonObject("smsCodes").has(PHONE));
-        }
-    }
-
-    private String code() {
-        synchronized (server.state()) {
-            return server.state().getAsJsonObject("smsCodes").getAsJsonObject(PHONE).get("code").getAsString();
         }
     }
 }

@@ -10,6 +10,7 @@ import com.cydarix.pocketdoc.android.R;
 import com.cydarix.pocketdoc.global.IUEApplication;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,22 +21,22 @@ public class SettingPassWordActivityTest extends WalletJobTest {
     public void setsTheFirstPayPasswordAndGoesBackToTheWithdrawal() throws Exception {
         WalletActivity wallet = openWallet("13800000001").get();
         wallet.findViewById(R.id.mWalletWithdrawcashRaL).performClick();
-        WithdrawCashActivity withdraw = started(WithdrawCashActivity.class).get();
+        WithdrawCashActivity withdraw = next(WithdrawCashActivity.class);
         type(withdraw.findViewById(R.id.mWithdrawAmountEt), "50");
         withdraw.findViewById(R.id.mWithdrawNextRaL).performClick();
-        ActivityController<KeyActivity> key = started(KeyActivity.class);
+        ActivityController<KeyActivity> key = Robolectric.buildActivity(KeyActivity.class, nextIntent(KeyActivity.class)).setup();
         // No pay password yet: no keyboard, a tip that leads to setting one.
         assertFalse(key.get().keyboard.isShown());
         key.get().passwordTipLayout.performClick();
-        SettingPassWordActivity setting = started(SettingPassWordActivity.class).get();
+        SettingPassWordActivity setting = next(SettingPassWordActivity.class);
 
         press(setting, "24680");
         setting.findViewById(R.id.mSettingPayPasswordBtn).performClick();
         assertEquals("请输入完整的密码", ShadowToast.getTextOfLatestToast());
         press(setting, "2");
         setting.findViewById(R.id.mSettingPayPasswordBtn).performClick();
-        Intent back = startedIntent(KeyActivity.class);
-        assertEquals("246802", user(101).get("payPassword").getAsString());
+        Intent back = nextIntent(KeyActivity.class);
+        assertEquals("246802", stored("users", "userID", 101).get("payPassword").getAsString());
         assertTrue(IUEApplication.getDoctorSetting().getExistPayPassword());
 
         // KeyActivity is singleTop and the intent clears down to it: it takes the intent and shows its keyboard.

@@ -1,7 +1,11 @@
 package com.cydarix.pocketdoc.wallet.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AdapterView;
 
 import com.cydarix.pocketdoc.android.R;
@@ -33,6 +37,17 @@ public class WalletActivityTest extends WalletJobTest {
         pullUp(wallet.listView, list);
         await(() -> "已全部加载".equals(ShadowToast.getTextOfLatestToast()) && !wallet.listView.isRefreshing());
         assertEquals(14, wallet.adapter.getCount());
+    }
+
+    /** Scrolls a pull-to-refresh list to its end and drags it further up, as a person asks for more. */
+    private static void pullUp(View pull, AdapterView<?> list) {
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        int x = pull.getWidth() / 2, y = pull.getHeight() / 2, dy = pull.getHeight() / 8;
+        touch(pull, MotionEvent.ACTION_DOWN, x, y);
+        touch(pull, MotionEvent.ACTION_MOVE, x, y - dy);
+        touch(pull, MotionEvent.ACTION_MOVE, x, y - 3 * dy);
+        touch(pull, MotionEvent.ACTION_UP, x, y - 3 * dy);
     }
 
     private static Map<String, String> row(WalletActivity wallet, int position) {

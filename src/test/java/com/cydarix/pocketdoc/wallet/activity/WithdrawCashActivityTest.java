@@ -47,7 +47,7 @@ public class WithdrawCashActivityTest extends WalletJobTest {
         ActivityController<WalletActivity> wallet = openWallet("13800000004");
         WithdrawCashActivity withdraw = openWithdraw(wallet);
         submit(withdraw, "600");
-        KeyActivity key = started(KeyActivity.class).get();
+        KeyActivity key = next(KeyActivity.class);
         press(key, "111111");
         await(() -> key.errorLayout.isShown());
         assertEquals("支付密码错误，还可以输入4次", text(key, R.id.mKeyErrorTitleTxt));
@@ -56,16 +56,16 @@ public class WithdrawCashActivityTest extends WalletJobTest {
         press(key, "135790");
         await(key::isFinishing);
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
-        assertEquals(52000, balance(104));
+        assertEquals(52000, balance());
 
         submit(withdraw, "120.5");
-        KeyActivity key2 = started(KeyActivity.class).get();
+        KeyActivity key2 = next(KeyActivity.class);
         press(key2, "135790");
         await(() -> key2.findViewById(R.id.mKeyPasswordCorrectLayout).isShown());
         // WalletActivity is singleTask: the wallet under the withdrawal takes the intent and loads again.
-        wallet.newIntent(startedIntent(WalletActivity.class));
+        wallet.newIntent(nextIntent(WalletActivity.class));
         await(() -> text(wallet.get(), R.id.mWalletRemainderAmountTxt).equals("￥399.5"));
-        assertEquals(52000 - 12050, balance(104));
+        assertEquals(52000 - 12050, balance());
         JsonObject record = newest();
         assertEquals("CardWithdrawals -12050 提现到工商银行(尾号1234)", record.get("walletTradingType").getAsString() + " "
                 + record.get("tradingFee").getAsInt() + " " + record.get("tradingTitle").getAsString());
@@ -73,12 +73,16 @@ public class WithdrawCashActivityTest extends WalletJobTest {
 
     private static WithdrawCashActivity openWithdraw(ActivityController<WalletActivity> wallet) throws InterruptedException {
         wallet.get().findViewById(R.id.mWalletWithdrawcashRaL).performClick();
-        return started(WithdrawCashActivity.class).get();
+        return next(WithdrawCashActivity.class);
     }
 
     private static void submit(WithdrawCashActivity withdraw, String amount) {
         type(withdraw.findViewById(R.id.mWithdrawAmountEt), amount);
         withdraw.findViewById(R.id.mWithdrawNextRaL).performClick();
+    }
+
+    private int balance() {
+        return stored("wallets", "relationID", 104).get("balance").getAsInt();
     }
 
     private JsonObject newest() {

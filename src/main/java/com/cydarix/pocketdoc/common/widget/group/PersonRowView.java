@@ -33,7 +33,7 @@ public class PersonRowView extends BaseRowView {
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(R.layout.widget_row_person, this);
+        LayoutInflater.from(context).inflate(R.layout.widget_row_txt, this);
 
         reservationNumberText = (TextView) findViewById(R.id.mNoReservationNumberTxt);
         bookingNumberText = (TextView) findViewById(R.id.mBookingNumberTxt);
