@@ -845,6 +845,15 @@ public class BackendServer {
 	}
 
 	/** Sends a push to every session of the user; it stays pending until one of them acks it. */
+	/** Approves a doctor's application, as the platform's staff do, and tells the doctor's app. */
+	public void approveDoctor(long userId) {
+		synchronized (state) {
+			user(userId).addProperty("registerState", "Pass");
+		}
+		log("doctor " + userId + " approved");
+		push(userId, "DoctorCheckingCompleted", String.valueOf(userId));
+	}
+
 	/** Whether the user has a message-server session (a connection that has sent a Beat). */
 	public boolean online(long userId) {
 		for (Conn c : conns)

@@ -1,8 +1,12 @@
 package com.cydarix.pocketdoc.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cydarix.pocketdoc.JobTest;
+
+import com.cydarix.pocketdoc.enums.RegisterState;
+import com.cydarix.pocketdoc.global.IUEApplication;
 
 import org.junit.Test;
 
@@ -20,5 +24,14 @@ public class MainActivityTest extends JobTest {
         main.tabLayout.getChildAt(2).performClick();
         await(() -> texts(screen(main)).contains("账户安全|"));
         assertTrue(main.tabLayout.getChildAt(2).isSelected());
+    }
+
+    @Test
+    public void anApprovalTheServerPushesReachesTheApp() throws Exception {
+        logIn("13800000002", "123456", MainActivity.class);
+        assertEquals(RegisterState.RegisteredAndUnExamine, IUEApplication.getDoctorSetting().getRegisterState());
+        await(() -> server.online(102));
+        server.approveDoctor(102);
+        await(() -> IUEApplication.getDoctorSetting().getRegisterState() == RegisterState.Pass);
     }
 }
