@@ -844,7 +844,6 @@ public class BackendServer {
 		}
 	}
 
-	/** Sends a push to every session of the user; it stays pending until one of them acks it. */
 	/** Approves a doctor's application, as the platform's staff do, and tells the doctor's app. */
 	public void approveDoctor(long userId) {
 		synchronized (state) {
@@ -862,6 +861,7 @@ public class BackendServer {
 		return false;
 	}
 
+	/** Sends a push to every session of the user; it stays pending until one of them acks it. */
 	public void push(long userId, String cmd, String para) {
 		JsonObject m = msg(cmd, para);
 		synchronized (pending) {

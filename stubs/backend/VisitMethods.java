@@ -52,7 +52,9 @@ final class VisitMethods {
 		s.method("DoctorService", "wsDoctorCallUser", r -> {
 			if (s.user(r.lng("doctorID")) == null || s.user(r.lng("userID")) == null)
 				return s.new Reply().fail("用户不存在");
-			return call(s, r.lng("doctorID"), r.lng("userID"), null);
+			// The calling doctor is phoned first (the chat gives itself as userID, the cloud as doctorID).
+			long other = r.lng("doctorID") == r.caller() ? r.lng("userID") : r.lng("doctorID");
+			return call(s, r.caller(), other, null);
 		});
 	}
 

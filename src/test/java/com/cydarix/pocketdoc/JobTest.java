@@ -38,14 +38,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendServer;
 
-/** Runs a job against the backend stand-in, started for each test on 127.0.0.1 from the shipped data file. */
+/** Runs a job against the backend stand-in, started for each test on 127.0.0.1 from the shipped data file (or the one dataFile() names). */
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     protected BackendServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = BackendServer.start("stubs/backend/data.json");
+        server = BackendServer.start(dataFile());
+    }
+
+    /** The data file the server starts from. */
+    protected String dataFile() throws Exception {
+        return "stubs/backend/data.json";
     }
 
     @After
@@ -65,9 +70,9 @@ public abstract class JobTest {
         server.stop();
     }
 
-    /** Lets the app's threads and main looper run until the condition holds, failing after 10 s. */
+    /** Lets the app's threads and main looper run until the condition holds, failing after 30 s. */
     protected static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);

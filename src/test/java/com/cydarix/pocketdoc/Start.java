@@ -156,6 +156,11 @@ public class Start {
     private boolean follow() throws Exception {
         boolean changed = false;
         Intent next;
+        // As Android does, a service the app starts is made and handed the start.
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Robolectric.buildService(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Service.class), next).create().startCommand(0, 1);
+            changed = true;
+        }
         // Robolectric hands out the latest start first; Android makes them in the order they were started.
         Deque<Object[]> starts = new ArrayDeque<>();
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)

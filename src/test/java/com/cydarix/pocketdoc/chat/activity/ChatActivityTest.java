@@ -9,9 +9,15 @@ import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.text.style.ImageSpan;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.cydarix.pocketdoc.JobTest;
 import com.cydarix.pocketdoc.android.R;
+import com.cydarix.pocketdoc.cloud.activity.PictureActivity;
 import com.cydarix.pocketdoc.main.MainActivity;
 import com.cydarix.pocketdoc.model.ArticleRecord;
 import com.cydarix.pocketdoc.setting.activity.LauncherActivity;
@@ -29,6 +35,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.ChatMethods;
 
@@ -98,6 +105,40 @@ public class ChatActivityTest extends JobTest {
         assertEquals("报告上说血糖偏高。", texts(chat).get(1));
         assertFalse(own(chat).get(1));
         assertTrue(stored("chatMessages", "messageId", id).get("receivedFlag").getAsBoolean());
+    }
+
+    @Test
+    public void aPatientsPictureOpensFullSize() throws Exception {
+        ChatActivity chat = openChat(305, 7);
+        await(() -> chat.messageAdapter.getCount() == 1 && chat.findViewById(R.id.photoImageView) != null);
+        chat.findViewById(R.id.photoImageView).performClick();
+        PictureActivity picture = next(PictureActivity.class);
+        // The picture comes from the file server.
+        ViewGroup pager = picture.findViewById(R.id.mPictureVP);
+        await(() -> pager.getChildCount() == 1 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
+        assertEquals(120, ((ImageView) pager.getChildAt(0)).getDrawable().getIntrinsicWidth());
+    }
+
+    @Test
+    public void aPickedFaceIsInsertedAsItsTextAndShown() throws Exception {
+        ChatActivity chat = openChat(306, 8);
+        await(() -> chat.messageAdapter.getCount() == 1);
+        chat.findViewById(R.id.faceButton).performClick();
+        await(() -> chat.findViewById(R.id.facePager) != null && ((GridView) ((ViewGroup) chat.findViewById(R.id.facePager)).getChildAt(0)).getChildCount() > 0);
+        GridView page = (GridView) ((ViewGroup) chat.findViewById(R.id.facePager)).getChildAt(0);
+        page.performItemClick(page.getChildAt(0), 0, 0);
+        EditText edit = chat.findViewById(R.id.messageEditText);
+        assertEquals("[微笑]", edit.getText().toString());
+        assertEquals(1, edit.getText().getSpans(0, edit.length(), ImageSpan.class).length);
+    }
+
+    @Test
+    public void theCallButtonHasTheServerPhoneTheDoctorThenThePatient() throws Exception {
+        ChatActivity chat = openChat(307, 9);
+        await(() -> text(chat, R.id.mLeftTxt).equals("  与何军聊天中..."));
+        chat.findViewById(R.id.mRightImg).performClick();
+        await(() -> "请等待一会儿，会有电话呼入".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(101, stored("calls", "userID", 307).get("doctorID").getAsLong());
     }
 
     /** Logs in, then taps the push notification of a patient's message; the app starts and opens the chat. */

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.widget.NumberPicker;
 
 import com.cydarix.pocketdoc.android.R;
+import com.cydarix.pocketdoc.common.activity.AddressManagementActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 排班 → tomorrow → +: a schedule from 09:00, cut into slots of the doctor's 30 minutes. */
+/** 排班 → tomorrow → +: a schedule from 09:00, cut into slots of the doctor's 30 minutes, at the default address or one picked from 地址管理. */
 public class AddClinicActivityTest extends VisitJobTest {
 
     @Test
@@ -47,6 +48,25 @@ public class AddClinicActivityTest extends VisitJobTest {
         assertEquals(4, added.size()); // today's two free slots and the new two
         assertEquals(day(1) + " 09:30:00", added.get(3).get("beginTime").getAsString());
         assertEquals(80.0, added.get(3).get("servicePrice").getAsDouble(), 0);
+    }
+
+    @Test
+    public void schedulesAtAnAddressPickedFromTheDoctorsList() throws Exception {
+        ClinicActivity clinic = openClinic();
+        tapDay(clinic, 1);
+        await(() -> clinic.findViewById(R.id.mRightImg).isShown());
+        clinic.findViewById(R.id.mRightImg).performClick();
+        AddClinicActivity add = next(AddClinicActivity.class);
+        await(() -> text(add, R.id.mClinicAddTxt).replace("\n", "").equals("浙江省杭州市上城区解放路200号"));
+        add.findViewById(R.id.mClinicAddressLiL).performClick();
+        AddressManagementActivity addresses = next(AddressManagementActivity.class);
+        await(() -> tap(screen(addresses), "庆春路300号"));
+        result(addresses, add);
+        assertEquals("浙江省杭州市上城区庆春路300号", text(add, R.id.mClinicAddTxt).replace("\n", ""));
+
+        add.findViewById(R.id.mRightTxt).performClick();
+        await(add::isFinishing);
+        assertEquals("庆春路300号", stored("clinicSchedules", "beginTime", day(1) + " 09:00:00").get("serviceAddress").getAsString());
     }
 
     /** 持续时间: turns the two pickers and confirms. */

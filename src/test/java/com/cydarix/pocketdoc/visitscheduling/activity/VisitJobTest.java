@@ -11,7 +11,7 @@ import java.util.Calendar;
 
 import org.robolectric.annotation.Config;
 
-/** Visit jobs, on a screen tall enough to show each list whole, of data.json's doctor 13800000007 (107): today 09:00 booked, 09:30 confirmed, 10:00 served, 10:30 and 11:00 free; tomorrow 15:00 confirmed. */
+/** Visit jobs, on a screen tall enough to show each list whole, of data.json's doctor 13800000007 (107): today 09:00 booked, 09:30 confirmed, 10:00 served, 10:30 and 11:00 free; tomorrow 15:00 confirmed; addresses 解放路200号 (the default) and 庆春路300号. */
 @Config(qualifiers = "h1000dp")
 abstract class VisitJobTest extends JobTest {
 
