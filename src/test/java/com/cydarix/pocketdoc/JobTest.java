@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cydarix.pocketdoc.android.R;
+import com.cydarix.pocketdoc.connection.SocketManager;
 import com.cydarix.pocketdoc.login.activity.LoginActivity;
 import com.cydarix.pocketdoc.main.MainActivity;
 import com.cydarix.pocketdoc.service.TaskExecutor;
@@ -67,6 +68,8 @@ public abstract class JobTest {
                 }
             });
         idle.await(10, TimeUnit.SECONDS);
+        // The app's process ends with the test: its message socket goes with it, so the next test's log-in starts one anew.
+        SocketManager.stop();
         server.stop();
     }
 
