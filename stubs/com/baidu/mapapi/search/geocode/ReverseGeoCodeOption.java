@@ -1,12 +1,14 @@
-// Stand-in for the Baidu Map SDK's com.baidu.mapapi.search.geocode.ReverseGeoCodeOption (SDK not available): GeoCoder finds
-// no places anywhere, so the location is not kept.
+// Stand-in for the Baidu Map SDK's com.baidu.mapapi.search.geocode.ReverseGeoCodeOption (SDK not available): keeps the
+// point for GeoCoder.
 package com.baidu.mapapi.search.geocode;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class ReverseGeoCodeOption {
+	LatLng location;
 
 	public ReverseGeoCodeOption location(LatLng location) {
+		this.location = location;
 		return this;
 	}
 }

@@ -154,10 +154,10 @@ public class MapFragment extends Fragment{
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // A passed address takes precedence over locating. Its point is also reverse-geocoded, so
-        // the host receives an address for it.
+        // A passed address with coordinates takes precedence over locating. Its point is also
+        // reverse-geocoded, so the host receives an address for it.
         ServiceAddress serviceAddress = (ServiceAddress)getArguments().getSerializable("passdata");
-        if (serviceAddress != null){
+        if (serviceAddress != null && serviceAddress.getLatitude() != null){
             LatLng latLng = new LatLng(serviceAddress.getLatitude(), serviceAddress.getLongitude());
             showMarker(latLng);
             locationService.reverseGeoCode(latLng);
