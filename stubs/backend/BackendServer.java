@@ -309,7 +309,12 @@ public class BackendServer {
 		org.w3c.dom.Node node = doc.getElementsByTagNameNS("*", "jsonWSRequest").item(0);
 		if (node == null)
 			throw new IllegalArgumentException("no jsonWSRequest");
-		Req req = new Req(JsonParser.parseString(node.getTextContent()).getAsJsonObject());
+		return call(service, node.getTextContent());
+	}
+
+	/** A web-service request (jsonWSRequest JSON), from the app or from another user's app (another doctor acting on a shared order). */
+	public Reply call(String service, String request) {
+		Req req = new Req(JsonParser.parseString(request).getAsJsonObject());
 		Function<Req, Reply> handler = methods.get(service + "." + req.method);
 		Reply reply;
 		if (handler == null) {
@@ -853,6 +858,13 @@ public class BackendServer {
 		push(userId, "DoctorCheckingCompleted", String.valueOf(userId));
 	}
 
+	/** The user signed in on the device of this channel: the user's sessions on other devices are told to end. */
+	public void signedIn(long userId, String channelId) {
+		for (Conn other : conns)
+			if (other.userId != null && other.userId == userId && !channelId.equals(other.channelId))
+				other.send(msg("SSO", userId + "," + channelId), true);
+	}
+
 	/** Whether the user has a message-server session (a connection that has sent a Beat). */
 	public boolean online(long userId) {
 		for (Conn c : conns)
@@ -897,11 +909,7 @@ public class BackendServer {
 				if (app != null && app.get("versionCode").getAsInt() > Integer.parseInt(p[1].trim()))
 					c.send(msg("HasNewVersion", p[0] + "," + app.get("versionCode").getAsInt()), true);
 			} else if ("SSO".equals(cmd) && p.length >= 2) {
-				// The user signed in on this channel: the user's other sessions are told to end.
-				long userId = Long.parseLong(p[0]);
-				for (Conn other : conns)
-					if (other != c && other.userId != null && other.userId == userId && !p[1].equals(other.channelId))
-						other.send(msg("SSO", para), true);
+				signedIn(Long.parseLong(p[0]), p[1]);
 			} else if ("Logout".equals(cmd) && p.length >= 2) {
 				long userId = Long.parseLong(p[0]);
 				for (Conn other : conns)

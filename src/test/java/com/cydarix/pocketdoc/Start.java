@@ -37,19 +37,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
+import backend.ChatMethods;
 
 /**
  * The start: the host's part. Starts the backend stand-in, then runs the app under Robolectric the
  * way Android does, from the manifest's application and launcher, following each activity the app
  * starts. Prints each screen's title and visible texts and saves a screenshot under target/start/.
- * An optional steps file (-Dsteps=FILE) holds what a person does, one a line:
- * type VIEW_ID TEXT (in a picker: turns it to TEXT) | tap VIEW_ID | row VIEW_ID N | back | wait SECONDS | sms VIEW_ID PHONE (types the SMS code
- * the server last sent to PHONE, as a person reads the text message) | text TEXT (taps what shows TEXT, in an open
- * dialog or popup first: a row of a list, or the view that takes the click) | key VIEW_ID KEYS (presses the keys of a
- * KeyboardView: digits, < for delete) | pull VIEW_ID up|down (drags a pull-to-refresh list from its end or top)
- * | hold VIEW_ID N (long-presses list row N) | touch VIEW_ID X Y (a finger's tap at X,Y pixels in the view, of the 480x800 screen)
- * | notice TITLE CONTENT (taps a push notification: the push service hands its title and custom content to the
- * app's receiver)
+ * An optional steps file (-Dsteps=FILE) holds what a person does, one a line, and what other people do (the README
+ * lists the steps).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +54,10 @@ public class Start {
     /** Activities started together with one started after them: Android makes them only when they show. */
     private final java.util.Set<ActivityController<? extends Activity>> unmade = new java.util.HashSet<>();
     private int shots;
-    private String lastToast;
+    private android.widget.Toast lastToast;
+    /** The last outside activity the app started, and its request code. */
+    private Intent outside;
+    private int outsideRequest;
     private BackendServer server;
 
     @Test
@@ -68,8 +66,9 @@ public class Start {
         try {
             String file = System.getProperty("steps", "");
             List<String> steps = file.isEmpty() ? Arrays.asList("wait 3") : Files.readAllLines(Paths.get(file));
-            stack.push(Robolectric.buildActivity(LauncherActivity.class).setup());
-            settle(1);
+            // As the camera's file:// output leaves the app (targetSdk 22), Android has the media store scan it.
+            Robolectric.setupContentProvider(MediaScan.class, android.provider.MediaStore.AUTHORITY);
+            do_(new String[] { "launch" });
             for (String step : steps) {
                 if (step.trim().isEmpty() || step.startsWith("#")) continue;
                 System.out.println("> " + step);
@@ -83,12 +82,22 @@ public class Start {
     }
 
     private void do_(String[] s) throws Exception {
-        Activity a = stack.peek().get();
+        if (stack.isEmpty() && !s[0].equals("launch") && !s[0].equals("wait")) {
+            System.out.println("  the app is closed");
+            return;
+        }
+        Activity a = stack.isEmpty() ? null : stack.peek().get();
         switch (s[0]) {
+            case "launch":
+                // The app's icon: its launcher starts anew, in the same process while it lives.
+                stack.push(Robolectric.buildActivity(LauncherActivity.class).setup());
+                settle(1);
+                break;
             case "type":
                 View v = view(a, s[1]);
                 if (v instanceof NumberPicker) {
-                    ((NumberPicker) v).setValue(Arrays.asList(((NumberPicker) v).getDisplayedValues()).indexOf(s[2]));
+                    NumberPicker p = (NumberPicker) v;
+                    p.setValue(p.getDisplayedValues() == null ? Integer.parseInt(s[2]) : Arrays.asList(p.getDisplayedValues()).indexOf(s[2]));
                     break;
                 }
                 EditText e = v instanceof EditText ? (EditText) v : first(v, EditText.class);
@@ -115,8 +124,15 @@ public class Start {
                 pull(a, view(a, s[1]), s[2].equals("up"));
                 break;
             case "hold":
-                AdapterView<?> rows = (AdapterView<?>) view(a, s[1]);
-                rows.getChildAt(Integer.parseInt(s[2]) - rows.getFirstVisiblePosition()).performLongClick();
+                View held = view(a, s[1]);
+                if (s.length > 2) {
+                    ((AdapterView<?>) held).getChildAt(Integer.parseInt(s[2]) - ((AdapterView<?>) held).getFirstVisiblePosition()).performLongClick();
+                    break;
+                }
+                // A finger held on the view's middle until it long-presses.
+                touch(held, android.view.MotionEvent.ACTION_DOWN, held.getWidth() / 2, held.getHeight() / 2);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getLongPressTimeout() + 100));
+                touch(held, android.view.MotionEvent.ACTION_UP, held.getWidth() / 2, held.getHeight() / 2);
                 break;
             case "touch":
                 String[] xy = s[2].split("\\s+");
@@ -126,8 +142,35 @@ public class Start {
             case "notice":
                 notice(a, s[1], s.length > 2 ? s[2] : "");
                 break;
+            case "pick":
+                // The outside activity (picker, camera or crop) answers: FILE's bytes go to the output it was given, and
+                // then, as a camera does, it hands back no data; else FILE's uri.
+                android.net.Uri output = outside.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+                if (output != null) Files.copy(Paths.get(s[1]), Paths.get(output.getPath()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                shadowOf(a).callOnActivityResult(outsideRequest, Activity.RESULT_OK, output != null ? null : new Intent().setData(android.net.Uri.fromFile(new File(s[1]).getAbsoluteFile())));
+                break;
+            case "chat": // FROM TO ORDER TEXT: another user's app (a patient's) sends a chat message
+                String[] c = s[2].split("\\s+", 3);
+                ChatMethods.send(server, Long.parseLong(s[1]), Long.parseLong(c[0]), Long.parseLong(c[1]), c[2]);
+                break;
+            case "approve": // USER_ID: the platform's staff approve the doctor's application
+                server.approveDoctor(Long.parseLong(s[1]));
+                break;
+            case "device": // USER_ID: the user signs in on a second device
+                server.signedIn(Long.parseLong(s[1]), "second-device");
+                break;
+            case "as": // USER_ID SERVICE.METHOD {paraValues}: another user's app calls a web-service method
+                String[] call = s[2].split("\\s+", 2);
+                server.call(call[0].split("\\.")[0], "{\"methodName\":\"" + call[0].split("\\.")[1] + "\",\"paraValues\":" + call[1] + ",\"clientInfo\":{\"userId\":\"" + s[1] + "\"}}");
+                break;
             case "back":
-                a.onBackPressed();
+                // Android's back key: an open dialog or popup takes it first (and closes), else the activity's key dispatch.
+                for (int action : new int[] { android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP }) {
+                    android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
+                    if (dialog() != null) dialog().dispatchKeyEvent(key);
+                    else if (popup() != null) popup().getContentView().getRootView().dispatchKeyEvent(key);
+                    else a.dispatchKeyEvent(key);
+                }
                 break;
             case "wait":
                 settle(Double.parseDouble(s[1]));
@@ -146,10 +189,10 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             changed = follow();
             if (changed) show();
-            draw(stack.peek().get());
+            if (!stack.isEmpty()) draw(stack.peek().get());
         }
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) System.out.println("  toast: " + toast);
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         lastToast = toast;
     }
 
@@ -171,6 +214,8 @@ public class Start {
             int request = (Integer) start[1];
             if (next.getComponent() == null) {
                 System.out.println("  outside the app: " + next.getAction() + " " + next.getData());
+                outside = next;
+                outsideRequest = request;
                 continue;
             }
             Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -226,6 +271,7 @@ public class Start {
     }
 
     private void show() throws Exception {
+        if (stack.isEmpty()) return;
         Activity a = stack.peek().get();
         int id = a.getResources().getIdentifier("mTitle", "id", a.getPackageName());
         TextView title = id == 0 ? null : a.findViewById(id);
@@ -289,11 +335,11 @@ public class Start {
                 }
     }
 
-    /** Drags a pull-to-refresh view down from its top, or up from its end (scrolling its list there first), and lets go. */
+    /** Drags a pull-to-refresh view down from its top, or up from its end (scrolling its list there first, as a finger would), and lets go. */
     private static void pull(Activity a, View v, boolean up) {
         android.widget.AbsListView list = first(v, android.widget.AbsListView.class);
-        if (up && list != null) {
-            list.setSelection(list.getCount() - 1);
+        if (list != null) {
+            list.setSelection(up ? list.getCount() - 1 : 0);
             draw(a);
         }
         int x = v.getWidth() / 2, y = v.getHeight() / 2, dy = up ? -v.getHeight() / 8 : v.getHeight() / 8;
@@ -356,12 +402,22 @@ public class Start {
             ((android.content.BroadcastReceiver) Class.forName(r.activityInfo.name).newInstance()).onReceive(a.getApplicationContext(), click);
     }
 
+    /** The view of this id (ID#N: the Nth of several), an open dialog's first. */
     private static View view(Activity a, String id) {
-        int n = a.getResources().getIdentifier(id, "id", a.getPackageName());
-        View v = dialog() != null ? dialog().findViewById(n) : null;
-        if (v == null) v = a.findViewById(n);
-        if (v == null) throw new IllegalArgumentException("no view " + id + " on " + a.getClass().getSimpleName());
-        return v;
+        String[] idn = id.split("#");
+        int n = a.getResources().getIdentifier(idn[0], "id", a.getPackageName());
+        List<View> found = new java.util.ArrayList<>();
+        if (dialog() != null) withId(dialog().getWindow().getDecorView(), n, found);
+        withId(a.getWindow().getDecorView(), n, found);
+        int i = idn.length > 1 ? Integer.parseInt(idn[1]) - 1 : 0;
+        if (found.size() <= i) throw new IllegalArgumentException("no view " + id + " on " + a.getClass().getSimpleName());
+        return found.get(i);
+    }
+
+    private static void withId(View v, int id, List<View> found) {
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, found);
     }
 
     private static <T> T first(View v, Class<T> type) {
@@ -373,5 +429,20 @@ public class Start {
             }
         }
         return null;
+    }
+
+    /** The host has no media store: its scan keeps the file's own uri. */
+    public static class MediaScan extends android.content.ContentProvider {
+        public boolean onCreate() { return true; }
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new File(arg)));
+            return out;
+        }
+        public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public String getType(android.net.Uri u) { return null; }
+        public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+        public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+        public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 }
