@@ -118,6 +118,10 @@ public abstract class PullToRefreshBase extends LinearLayout {
 		onRefreshComplete();
 	}
 
+	public void reset() {
+		onRefreshComplete();
+	}
+
 	private void refresh(int refreshMode) {
 		refreshing = true;
 		LoadingLayout layout = refreshMode == MODE_PULL_DOWN_TO_REFRESH ? headerLayout : footerLayout;

@@ -22,9 +22,9 @@ class ScheduleHandler extends WeakHandler {
 	@Override
 	public void processMessage(Message msg) {
 		// Progress and list state are reset for every message, before the branch runs.
-		owner.progressView.onRefreshComplete();
+		owner.progressView.reset();
 		owner.progressView.setVisibility(View.VISIBLE);
-		owner.resetProgress();
+		owner.resetState();
 		String errText = null;
 		switch (msg.what) {
 			case 1 :
@@ -68,7 +68,7 @@ class ScheduleHandler extends WeakHandler {
 				// 网络不可用时显示重试界面
 				if (errText.equals("无法访问网络")) {
 					owner.progressView.setVisibility(View.INVISIBLE);
-					owner.showRetryView("你的网络好像不太给力\n请检查您的手机是否联网", (String) msg.obj, new RetryClickListener(this));
+					owner.retryView.showRetryView("你的网络好像不太给力\n请检查您的手机是否联网", (String) msg.obj, new RetryClickListener(this));
 				} else {
 					ToastUtils.showToast(owner.getActivity(), errText);
 				}

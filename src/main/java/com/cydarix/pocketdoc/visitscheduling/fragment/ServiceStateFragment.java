@@ -44,6 +44,8 @@ public class ServiceStateFragment extends BaseFragment implements ServiceSelectL
 	WeakHandler handler = new ScheduleHandler(this, this);
 	VisitStatusDispatcher statusDispatcher;
 	PullToRefreshListView progressView;
+	// The retry view shows in the fragment's own progress layout.
+	final BaseFragment retryView = this;
 
 	// 刷新的模式 1:下拉/首次加载, 其他:加载更多
 	private int pullMode;
@@ -75,6 +77,13 @@ public class ServiceStateFragment extends BaseFragment implements ServiceSelectL
 		} else {
 			hideProgress();
 		}
+	}
+
+	/**
+	 * 重置进度显示
+	 */
+	void resetState() {
+		resetProgress();
 	}
 
 	void showPendingOrders() {

@@ -26,10 +26,10 @@ public class SettingPassWordActivity extends BaseActivity implements PasswordKey
 	String password;
 
 	/**
-	 * Submits only when exactly 6 characters have been entered. password stays null until
-	 * onPasswordEntered runs, and in that case the toast is shown.
+	 * Submits only when exactly 6 characters show in the boxes; otherwise the toast is shown.
 	 */
 	final void initTitleBar() {
+		password = passwordInput.getPassword();
 		if (password != null && password.length() == 6) {			
 			TaskExecutor.execute(new SetPasswordTask(this));
 		} else {
@@ -44,7 +44,7 @@ public class SettingPassWordActivity extends BaseActivity implements PasswordKey
 
 	@Override
 	public void onPasswordEntered(String pswd) {
-		// Keeps the latest entry; the submit button reads it through initTitleBar.
+		// Keeps the latest entry; the submit button reads the boxes again through initTitleBar.
 		password = pswd;
 	}
 

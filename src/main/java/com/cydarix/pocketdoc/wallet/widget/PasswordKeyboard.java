@@ -68,7 +68,7 @@ public class PasswordKeyboard {
 	 *
 	 * @return
 	 */
-	final String getPassword() {
+	public final String getPassword() {
 		String password = "";
 		// Joins trimmed box texts in grid order. Empty boxes add nothing, so fewer filled boxes
 		// give a shorter string.

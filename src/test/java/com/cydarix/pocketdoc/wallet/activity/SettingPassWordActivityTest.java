@@ -30,7 +30,8 @@ public class SettingPassWordActivityTest extends WalletJobTest {
         key.get().passwordTipLayout.performClick();
         SettingPassWordActivity setting = next(SettingPassWordActivity.class);
 
-        press(setting, "24680");
+        // Six digits, one deleted: the five showing are not a password.
+        press(setting, "246801<");
         setting.findViewById(R.id.mSettingPayPasswordBtn).performClick();
         assertEquals("请输入完整的密码", ShadowToast.getTextOfLatestToast());
         press(setting, "2");

@@ -27,13 +27,13 @@ abstract class WalletJobTest extends JobTest {
         return Robolectric.buildActivity(WalletActivity.class, nextIntent(WalletActivity.class)).setup();
     }
 
-    /** Presses the pay-password keyboard's digit keys as a finger would. */
+    /** Presses the pay-password keyboard's keys (digits, {@code <} deletes) as a finger would. */
     static void press(Activity activity, String keys) {
         shadowOf(Looper.getMainLooper()).idle();
         KeyboardView k = activity.findViewById(R.id.mKeyboardView);
         for (char c : keys.toCharArray())
             for (Keyboard.Key key : k.getKeyboard().getKeys())
-                if (key.codes[0] == c) {
+                if (key.codes[0] == (c == '<' ? Keyboard.KEYCODE_DELETE : c)) {
                     touch(k, MotionEvent.ACTION_DOWN, k.getPaddingLeft() + key.x + key.width / 2, k.getPaddingTop() + key.y + key.height / 2);
                     touch(k, MotionEvent.ACTION_UP, k.getPaddingLeft() + key.x + key.width / 2, k.getPaddingTop() + key.y + key.height / 2);
                 }
