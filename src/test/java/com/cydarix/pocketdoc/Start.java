@@ -48,6 +48,7 @@ import backend.ChatMethods;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w480dp-h800dp") // the screen the screenshots are drawn at
 public class Start {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final java.util.Map<Activity, Integer> requests = new java.util.HashMap<>();
@@ -165,12 +166,15 @@ public class Start {
                 break;
             case "back":
                 // Android's back key: an open dialog or popup takes it first (and closes), else the activity's key dispatch.
+                boolean finishing = a.isFinishing();
                 for (int action : new int[] { android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP }) {
                     android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
                     if (dialog() != null) dialog().dispatchKeyEvent(key);
                     else if (popup() != null) popup().getContentView().getRootView().dispatchKeyEvent(key);
                     else a.dispatchKeyEvent(key);
                 }
+                // Robolectric's own back marks the screen finished without calling its finish(), which Android's does.
+                if (!finishing && a.isFinishing()) a.finish();
                 break;
             case "wait":
                 settle(Double.parseDouble(s[1]));
