@@ -13,11 +13,16 @@ import java.util.Arrays;
 import java.util.List;
 
 public class Places {
-	public static List<PoiInfo> all() {
-		try (Reader in = Files.newBufferedReader(Paths.get("stubs/com/baidu/mapapi/search/places.json"))) {
-			return Arrays.asList(new Gson().fromJson(in, PoiInfo[].class));
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+	private static List<PoiInfo> all;
+
+	/** The table, read once. */
+	public static synchronized List<PoiInfo> all() {
+		if (all == null)
+			try (Reader in = Files.newBufferedReader(Paths.get("stubs/com/baidu/mapapi/search/places.json"))) {
+				all = Arrays.asList(new Gson().fromJson(in, PoiInfo[].class));
+			} catch (IOException e) {
+				throw new UncheckedIOException(e);
+			}
+		return all;
 	}
 }
