@@ -110,7 +110,7 @@ public abstract class JobTest {
     }
 
     protected static void type(View view, String text) {
-        (view instanceof EditText ? (EditText) view : first(view)).setText(text);
+        first(view, EditText.class).setText(text);
     }
 
     protected static String text(Activity activity, int id) {
@@ -184,6 +184,16 @@ public abstract class JobTest {
         e.recycle();
     }
 
+    /** Presses keys of a KeyboardView (such as the pay-password keyboard) as a finger would, each by its code: a character, or {@code <} for delete. */
+    protected static void press(android.inputmethodservice.KeyboardView k, String keys) {
+        for (char c : keys.toCharArray())
+            for (android.inputmethodservice.Keyboard.Key key : k.getKeyboard().getKeys())
+                if (key.codes[0] == (c == '<' ? android.inputmethodservice.Keyboard.KEYCODE_DELETE : c)) {
+                    touch(k, MotionEvent.ACTION_DOWN, k.getPaddingLeft() + key.x + key.width / 2, k.getPaddingTop() + key.y + key.height / 2);
+                    touch(k, MotionEvent.ACTION_UP, k.getPaddingLeft() + key.x + key.width / 2, k.getPaddingTop() + key.y + key.height / 2);
+                }
+    }
+
     /** A copy of the first row of the server's state array whose key holds this value, or null. */
     protected JsonObject stored(String array, String key, Object value) {
         synchronized (server.state()) {
@@ -203,7 +213,7 @@ public abstract class JobTest {
         }
     }
 
-    private static View withText(View v, String text) {
+    protected static View withText(View v, String text) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
         if (v instanceof android.view.ViewGroup)
@@ -214,15 +224,29 @@ public abstract class JobTest {
         return null;
     }
 
-    private static EditText first(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText e = first(group.getChildAt(i));
-                if (e != null) return e;
+    /** The view itself or its first descendant of this type, or null. */
+    protected static <T> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T t = first(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
             }
-        }
         return null;
+    }
+
+    /** The host has no media store: its scan of a camera's file:// output (as it leaves an app targeting SDK 22) keeps the file's own uri. */
+    public static class MediaScan extends android.content.ContentProvider {
+        public boolean onCreate() { return true; }
+        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+        public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        public String getType(Uri u) { return null; }
+        public Uri insert(Uri u, android.content.ContentValues v) { return null; }
+        public int delete(Uri u, String s, String[] a) { return 0; }
+        public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 }

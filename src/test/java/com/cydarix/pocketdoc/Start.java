@@ -1,5 +1,10 @@
 package com.cydarix.pocketdoc;
 
+import static com.cydarix.pocketdoc.JobTest.first;
+import static com.cydarix.pocketdoc.JobTest.press;
+import static com.cydarix.pocketdoc.JobTest.tap;
+import static com.cydarix.pocketdoc.JobTest.touch;
+import static com.cydarix.pocketdoc.JobTest.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,7 +73,7 @@ public class Start {
             String file = System.getProperty("steps", "");
             List<String> steps = file.isEmpty() ? Arrays.asList("wait 3") : Files.readAllLines(Paths.get(file));
             // As the camera's file:// output leaves the app (targetSdk 22), Android has the media store scan it.
-            Robolectric.setupContentProvider(MediaScan.class, android.provider.MediaStore.AUTHORITY);
+            Robolectric.setupContentProvider(JobTest.MediaScan.class, android.provider.MediaStore.AUTHORITY);
             do_(new String[] { "launch" });
             for (String step : steps) {
                 if (step.trim().isEmpty() || step.startsWith("#")) continue;
@@ -116,7 +121,10 @@ public class Start {
                 first(view(a, s[1]), EditText.class).setText(server.state().getAsJsonObject("smsCodes").getAsJsonObject(s[2]).get("code").getAsString());
                 break;
             case "text":
-                tapText(dialog() != null ? dialog().getWindow().getDecorView() : popup() != null ? popup().getContentView() : a.getWindow().getDecorView(), s.length > 2 ? s[1] + " " + s[2] : s[1]);
+                View root = dialog() != null ? dialog().getWindow().getDecorView() : popup() != null ? popup().getContentView() : a.getWindow().getDecorView();
+                String text = s.length > 2 ? s[1] + " " + s[2] : s[1];
+                if (withText(root, text) == null) throw new IllegalArgumentException("no text " + text);
+                tap(root, text);
                 break;
             case "key":
                 press((android.inputmethodservice.KeyboardView) view(a, s[1]), s[2]);
@@ -145,9 +153,11 @@ public class Start {
                 break;
             case "pick":
                 // The outside activity (picker, camera or crop) answers: FILE's bytes go to the output it was given, and
-                // then, as a camera does, it hands back no data; else FILE's uri.
+                // then, as a camera does, it hands back no data; else FILE's uri. It closes.
+                if (outside == null) throw new IllegalArgumentException("no outside activity is open");
                 android.net.Uri output = outside.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
                 if (output != null) Files.copy(Paths.get(s[1]), Paths.get(output.getPath()), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                outside = null;
                 shadowOf(a).callOnActivityResult(outsideRequest, Activity.RESULT_OK, output != null ? null : new Intent().setData(android.net.Uri.fromFile(new File(s[1]).getAbsoluteFile())));
                 break;
             case "chat": // FROM TO ORDER TEXT: another user's app (a patient's) sends a chat message
@@ -165,7 +175,13 @@ public class Start {
                 server.call(call[0].split("\\.")[0], "{\"methodName\":\"" + call[0].split("\\.")[1] + "\",\"paraValues\":" + call[1] + ",\"clientInfo\":{\"userId\":\"" + s[1] + "\"}}");
                 break;
             case "back":
-                // Android's back key: an open dialog or popup takes it first (and closes), else the activity's key dispatch.
+                // Android's back key: an open outside activity takes it and closes, handing one started for a result
+                // RESULT_CANCELED; else an open dialog or popup takes it (and closes), else the activity's key dispatch.
+                if (outside != null) {
+                    if (outsideRequest >= 0) shadowOf(a).callOnActivityResult(outsideRequest, Activity.RESULT_CANCELED, null);
+                    outside = null;
+                    break;
+                }
                 boolean finishing = a.isFinishing();
                 for (int action : new int[] { android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP }) {
                     android.view.KeyEvent key = new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK);
@@ -328,17 +344,6 @@ public class Start {
         }
     }
 
-    /** Presses keys of a KeyboardView as a finger would, each by its code: a character, or < for delete. */
-    private static void press(android.inputmethodservice.KeyboardView k, String keys) {
-        for (char c : keys.toCharArray())
-            for (android.inputmethodservice.Keyboard.Key key : k.getKeyboard().getKeys())
-                if (key.codes[0] == (c == '<' ? android.inputmethodservice.Keyboard.KEYCODE_DELETE : c)) {
-                    int x = k.getPaddingLeft() + key.x + key.width / 2, y = k.getPaddingTop() + key.y + key.height / 2;
-                    touch(k, android.view.MotionEvent.ACTION_DOWN, x, y);
-                    touch(k, android.view.MotionEvent.ACTION_UP, x, y);
-                }
-    }
-
     /** Drags a pull-to-refresh view down from its top, or up from its end (scrolling its list there first, as a finger would), and lets go. */
     private static void pull(Activity a, View v, boolean up) {
         android.widget.AbsListView list = first(v, android.widget.AbsListView.class);
@@ -353,13 +358,6 @@ public class Start {
         touch(v, android.view.MotionEvent.ACTION_UP, x, y + 3 * dy);
     }
 
-    private static void touch(View v, int action, float x, float y) {
-        long now = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent e = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
     private static android.widget.PopupWindow popup() {
         android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p != null && p.isShowing() ? p : null;
@@ -370,35 +368,6 @@ public class Start {
         return d != null && d.isShowing() ? d : null;
     }
 
-    private static void tapText(View root, String text) {
-        View v = withText(root, text);
-        if (v == null) throw new IllegalArgumentException("no text " + text);
-        for (; v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int n = list.getPositionForView(v);
-                list.performItemClick(v, n, list.getItemIdAtPosition(n));
-                return;
-            }
-            if (v.isClickable()) {
-                v.performClick();
-                return;
-            }
-        }
-    }
-
-    private static View withText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = withText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static void notice(Activity a, String title, String content) throws Exception {
         Intent click = new Intent("com.baidu.android.pushservice.action.notification.CLICK").setPackage(a.getPackageName())
                 .putExtra("title", title).putExtra("customContent", content);
@@ -406,7 +375,7 @@ public class Start {
             ((android.content.BroadcastReceiver) Class.forName(r.activityInfo.name).newInstance()).onReceive(a.getApplicationContext(), click);
     }
 
-    /** The view of this id (ID#N: the Nth of several), an open dialog's first. */
+    /** The shown view of this id (ID#N: the Nth of several shown), an open dialog's first: a person reaches only what shows. */
     private static View view(Activity a, String id) {
         String[] idn = id.split("#");
         int n = a.getResources().getIdentifier(idn[0], "id", a.getPackageName());
@@ -414,39 +383,14 @@ public class Start {
         if (dialog() != null) withId(dialog().getWindow().getDecorView(), n, found);
         withId(a.getWindow().getDecorView(), n, found);
         int i = idn.length > 1 ? Integer.parseInt(idn[1]) - 1 : 0;
-        if (found.size() <= i) throw new IllegalArgumentException("no view " + id + " on " + a.getClass().getSimpleName());
+        if (found.size() <= i) throw new IllegalArgumentException("no shown view " + id + " on " + a.getClass().getSimpleName());
         return found.get(i);
     }
 
     private static void withId(View v, int id, List<View> found) {
+        if (!v.isShown()) return;
         if (v.getId() == id) found.add(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) withId(((ViewGroup) v).getChildAt(i), id, found);
-    }
-
-    private static <T> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = first(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** The host has no media store: its scan keeps the file's own uri. */
-    public static class MediaScan extends android.content.ContentProvider {
-        public boolean onCreate() { return true; }
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new File(arg)));
-            return out;
-        }
-        public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return null; }
-        public String getType(android.net.Uri u) { return null; }
-        public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
-        public int delete(android.net.Uri u, String s, String[] a) { return 0; }
-        public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 }

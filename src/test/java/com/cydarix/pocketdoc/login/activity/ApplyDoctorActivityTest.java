@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 
 import com.cydarix.pocketdoc.JobTest;
@@ -12,7 +15,11 @@ import com.cydarix.pocketdoc.main.MainActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +57,24 @@ public class ApplyDoctorActivityTest extends JobTest {
             if (p.getAsJsonObject().get("userID").getAsLong() == 103) types += p.getAsJsonObject().get("userID").getAsLong() + ":" + p.getAsJsonObject().get("pictureType").getAsString() + " ";
         assertEquals("103:2 103:3 103:4 ", types);
         assertEquals("RegisteredAndUnExamine", stored("users", "userID", 103).get("registerState").getAsString());
+    }
+
+    /** By 拍照, in the start's native graphics, where BitmapFactory reads the camera's file through Robolectric's FileDescriptor interceptor. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void takesAPictureWithTheCamera() throws Exception {
+        Robolectric.setupContentProvider(MediaScan.class, MediaStore.AUTHORITY);
+        ApplyDoctorActivity activity = logIn("13800000003", "123456", ApplyDoctorActivity.class);
+        activity.findViewById(R.id.mApplyDoctorQualificationImg).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        // The camera writes the picture to the output it was given and hands back no data.
+        png(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        await(() -> activity.registerInfo.getQualificationCertificateID() != null);
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", stored("pictures", "pictureID", activity.registerInfo.getQualificationCertificateID()).get("pictureType").getAsString());
     }
 
     @Test
