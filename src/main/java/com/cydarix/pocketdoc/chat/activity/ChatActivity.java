@@ -142,8 +142,9 @@ public class ChatActivity extends FragmentActivity {
      * @param sendBitmap 图片
      */
     private void addPictureMessage(String fileUri, Bitmap sendBitmap) {
-        // Added before the upload starts, because UploadImageTask updates the last list entry when
-        // it finishes. The second argument is 0 here and 1 in every other record.
+        // Added before the upload starts, because UploadImageTask takes the last list entry as the
+        // record it marks when it finishes. The second argument is 0 here and 1 in every other
+        // record.
         ArticleRecord newArticle = new ArticleRecord(1, 0,
                 currentUserSetting.getRealName(), currentUserSetting.getPictureID(),
                 targetUser.getRealName(), targetUser.getPictureID(), fileUri, true, true, new Date());

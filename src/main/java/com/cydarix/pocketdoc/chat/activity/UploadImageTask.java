@@ -16,8 +16,8 @@ import com.cydarix.pocketdoc.utilities.ImageUtils;
 import java.util.Date;
 
 /**
- * Uploads a picture, sends a chat message that points at it, and marks the last list record with
- * the outcome.
+ * Uploads a picture, sends a chat message that points at it, and marks the list record that was last
+ * when the task was created with the outcome.
  */
 class UploadImageTask extends SelfStartingTask {
     final ChatActivity activity;
@@ -25,9 +25,14 @@ class UploadImageTask extends SelfStartingTask {
     /** 图片地址 */
     private final String imagePath;
 
+    /** The record of this picture, the last list entry when the task was created. */
+    private final ArticleRecord record;
+
     UploadImageTask(ChatActivity activity, String imagePath) {
         this.activity = activity;
         this.imagePath = imagePath;
+        this.record = (ArticleRecord) activity.messageAdapter
+                .getMessages().get(activity.messageAdapter.getCount() - 1);
     }
 
     @Override
@@ -51,19 +56,15 @@ class UploadImageTask extends SelfStartingTask {
             csm.setSendTime(new Date());
             csm.setOrderId(activity.currentActivity.orderId);
             ChatService chatService = new ChatService();
-            // Whatever the send result, the last list entry is first set to count 1. That entry
-            // must still be the record addPictureMessage added, or a message appended meanwhile is
-            // changed instead.
+            // Whatever the send result, the record captured when the task was created is first set
+            // to count 1, even if other messages were appended meanwhile.
             Long messageId = chatService.sendMessage(csm);
-            ((ArticleRecord) activity.messageAdapter
-                    .getMessages().get(activity.messageAdapter.getCount() - 1)).setCount(1);
+            record.setCount(1);
             // A message id of 0 or less overrides this with count 2 and disables the record. Code
             // 8 then toasts and refreshes.
             if (messageId <= 0) {
-                ((ArticleRecord) activity.messageAdapter
-                        .getMessages().get(activity.messageAdapter.getCount() - 1)).setCount(2);
-                ((ArticleRecord) activity.messageAdapter
-                        .getMessages().get(activity.messageAdapter.getCount() - 1)).setEnabled(false);
+                record.setCount(2);
+                record.setEnabled(false);
                 Message msg = new Message();
                 msg.what = 8;
                 msg.obj = "发送图片失败，请重试！";
@@ -76,10 +77,8 @@ class UploadImageTask extends SelfStartingTask {
                 activity.messageHandler.sendMessage(msg);
             }
         } else {
-            ((ArticleRecord) activity.messageAdapter
-                    .getMessages().get(activity.messageAdapter.getCount() - 1)).setCount(2);
-            ((ArticleRecord) activity.messageAdapter
-                    .getMessages().get(activity.messageAdapter.getCount() - 1)).setEnabled(false);
+            record.setCount(2);
+            record.setEnabled(false);
             // An upload failure marks the record the same way as a send failure.
             Message msg = new Message();
             msg.what = 8;
