@@ -40,11 +40,15 @@ public class DetailAlbumActivity extends BaseActivity
     }
 
     /**
-     * Requires showAlbum to have run, otherwise albumAdapter is null. The values of
+     * Does nothing until showAlbum has run, as albumAdapter is null until then. The values of
      * getSelectedPositions are cast to Long, and their order follows its key set.
      */
     final void initTitleBar()
     {
+        if (this.albumAdapter == null)
+        {
+            return;
+        }
         Set<Integer> positions = this.albumAdapter.getSelectedPositions().keySet();
         for (Object position : positions)
         {

@@ -1,6 +1,7 @@
 package com.cydarix.pocketdoc.cloud.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.GridView;
@@ -41,7 +42,13 @@ public class ShowDocumentActivityTest extends CloudJobTest {
         await(() -> pictures.getChildCount() == 1);
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
-        DetailAlbumActivity album = next(DetailAlbumActivity.class);
+        DetailAlbumActivity album;
+        synchronized (server.state()) { // the server answers no call meanwhile
+            album = next(DetailAlbumActivity.class);
+            // Confirming before the pictures have loaded does nothing.
+            album.findViewById(R.id.mRightTxt).performClick();
+            assertFalse(album.isFinishing());
+        }
         GridView patients = album.findViewById(R.id.mAlbumGV);
         await(() -> patients.getChildCount() == 2);
         patients.performItemClick(patients.getChildAt(0), 0, 0);
