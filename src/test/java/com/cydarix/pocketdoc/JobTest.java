@@ -160,11 +160,15 @@ public abstract class JobTest {
 
     /** Answers the document picker the activity has just opened with a new picture file, as the system would; returns the file. */
     protected static File pickPicture(Activity activity) throws Exception {
+        return pick(activity, png(new File(activity.getCacheDir(), "picked.png")));
+    }
+
+    /** Answers the document picker the activity opened with this file. */
+    protected static File pick(Activity activity, File file) {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         // The picker leaves the app: it is not among the screens the app opens.
         shadowOf(activity).getNextStartedActivity();
-        File file = png(new File(activity.getCacheDir(), "picked.png"));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         return file;
     }

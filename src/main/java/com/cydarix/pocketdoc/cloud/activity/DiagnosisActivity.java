@@ -322,17 +322,28 @@ public class DiagnosisActivity extends BaseActivity implements
 					// the first row only.
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
-					int columnIndex = cursor
-							.getColumnIndexOrThrow(filePathColumn[0]);
-					cursor.moveToFirst();
 					// This local shadows the field, so the field keeps the path used for camera
 					// results.
-					String picturePath = cursor.getString(columnIndex);
-					cursor.close();
+					String picturePath = null;
+					if (cursor != null) {
+						try {
+							int columnIndex = cursor
+									.getColumnIndex(filePathColumn[0]);
+							if (columnIndex >= 0 && cursor.moveToFirst()) {
+								picturePath = cursor.getString(columnIndex);
+							}
+						} finally {
+							cursor.close();
+						}
+					}
 
 					selectedBitmap = ImageUtils
 							.loadCorrectedBitmap(picturePath);
-					uploadPicture();
+					if (selectedBitmap == null) {
+						ToastUtils.show(this, "\u8bf7\u91cd\u65b0\u4e0a\u4f20");
+					} else {
+						uploadPicture();
+					}
 				}
 				break;
 			case cameraRequestCode:
@@ -352,7 +363,11 @@ public class DiagnosisActivity extends BaseActivity implements
 				if (intent != null) {
 					selectedBitmap = ImageUtils.loadCorrectedBitmap(FileUtils
 							.getPath(this, intent.getData()));
-					uploadPicture();
+					if (selectedBitmap == null) {
+						ToastUtils.show(this, "\u8bf7\u91cd\u65b0\u4e0a\u4f20");
+					} else {
+						uploadPicture();
+					}
 				}
 				break;
 			default:

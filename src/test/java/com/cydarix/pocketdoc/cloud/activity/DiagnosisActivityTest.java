@@ -16,7 +16,11 @@ import com.cydarix.pocketdoc.model.ServiceState;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DiagnosisActivityTest extends CloudJobTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes a picked file as a phone does
     public void leadConcludesWithAPicture() throws Exception {
         tapInRow(page(openCloud(LEAD), ServiceState.Coordination), "高血压", "沟通完成");
         DiagnosisActivity diagnosis = next(DiagnosisActivity.class);
@@ -32,6 +37,14 @@ public class DiagnosisActivityTest extends CloudJobTest {
 
         GridView pictures = diagnosis.findViewById(R.id.mDiagnosisGV);
         await(() -> pictures.getChildCount() == 1);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        // A picked file that is no picture is refused, and nothing is uploaded.
+        File notes = new File(diagnosis.getCacheDir(), "notes.txt");
+        Files.writeString(notes.toPath(), "复诊记录");
+        pick(diagnosis, notes);
+        assertEquals("请重新上传", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, pictures.getAdapter().getCount());
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         pickPicture(diagnosis);
