@@ -94,12 +94,20 @@ public class NewDocumentActivity extends BaseActivity implements
 					Cursor cursor = getContentResolver().query(selectedImage,
 							filePathColumn, null, null, null);
 
-					int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-					cursor.moveToFirst();
-					String picturePath = cursor.getString(columnIndex);
+					String picturePath = null;
+					if (cursor != null) {
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						if (columnIndex >= 0 && cursor.moveToFirst())
+							picturePath = cursor.getString(columnIndex);
+						cursor.close();
+					}
 
 					bitmap = ImageUtils.loadCorrectedBitmap(picturePath);
-					uploadPicture(bitmap);
+					if (bitmap == null) {
+						ToastUtils.show(this, "请重新上传");
+					} else {
+						uploadPicture(bitmap);
+					}
 				}
 				break;
 			// The photo is read from cameraPath, not from the result Intent. Nothing happens when
@@ -123,7 +131,11 @@ public class NewDocumentActivity extends BaseActivity implements
 				if (data != null) {
 					bitmap = ImageUtils.loadCorrectedBitmap(FileUtils
 							.getPathFromUri(this, data.getData()));
-					uploadPicture(bitmap);
+					if (bitmap == null) {
+						ToastUtils.show(this, "请重新上传");
+					} else {
+						uploadPicture(bitmap);
+					}
 				}
 				break;
 			// Record ids come back under "backdata". A null or empty list leaves the grid as it
