@@ -186,6 +186,8 @@ public class CloudOrderAdapter extends BaseAdapter {
 		// branch.
 		default:
 			holder.coorDoctor.setText("协同医生：" + model.getShowDoctorName());
+			holder.coorDoctorLayout.setVisibility(View.VISIBLE);
+			holder.thumbnail.setVisibility(View.VISIBLE);
 			if (model.getOrderState() == OrderState.LeadAccept) {
 				holder.rightButton.setVisibility(View.VISIBLE);
 				holder.leftButton.setVisibility(View.VISIBLE);
@@ -234,7 +236,7 @@ public class CloudOrderAdapter extends BaseAdapter {
 
 		holder.coorPatient.setText("患者：" + model.getPatientName());
 		
-		// With a null picture ID no load is started and the image view is left as it was.
+		// With a null picture ID no load is started and the image view is cleared.
 		if (model.getPictureID() != null) {
 			ImageLoader.getInstance().displayImage(
 					PictureService.getPictureUrl(model.getPictureID(),
@@ -242,6 +244,9 @@ public class CloudOrderAdapter extends BaseAdapter {
 							PictureSize.PictureThumbnail), holder.patientPicture,
 					ImageUtils
 							.createDisplayOptionsWithDisplayer(R.drawable.ratingbar_progress));
+		} else {
+			ImageLoader.getInstance().cancelDisplayTask(holder.patientPicture);
+			holder.patientPicture.setImageDrawable(null);
 		}
 		holder.cloudName.setText(model.getCloudTitle());
 		// Only the date part of the creation time is shown, with no time of day.
