@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.cydarix.pocketdoc.common.widget.TouchImageView;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
@@ -27,5 +28,15 @@ class PictureLoadingListener extends SimpleImageLoadingListener {
 			owner.activity.hideLoading();
 			((ImageView)view).setTag(1);
 			image.setImageBitmap(loadedImage);
+		}
+
+		@Override
+		public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+			owner.activity.hideLoading();
+		}
+
+		@Override
+		public void onLoadingCancelled(String imageUri, View view) {
+			owner.activity.hideLoading();
 		}
 	}
