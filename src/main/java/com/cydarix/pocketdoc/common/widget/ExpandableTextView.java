@@ -86,6 +86,9 @@ public class ExpandableTextView extends RelativeLayout{
         setContentView(context);
         findViews();
         initViews(context);
+        if (content != null) {
+            setContent(content);
+        }
     }
 	
     /**
@@ -94,9 +97,12 @@ public class ExpandableTextView extends RelativeLayout{
      * @param context the context
      */
     public ExpandableTextView(Context context) {
-        // Here the fields keep their defaults: colours 0 (transparent), title "", and topPadding
-        // 0, which is not -1, so both content views get zero top padding.
+        // Here the colours take the same defaults as in the XML constructor; the other fields keep
+        // theirs: title "", and topPadding 0, which is not -1, so both content views get zero top
+        // padding.
         super(context);
+        contentColor = getResources().getColor(R.color.text_gray);
+        titleColor = getResources().getColor(R.color.black);
         setContentView(context);
         findViews();
         initViews(context);
