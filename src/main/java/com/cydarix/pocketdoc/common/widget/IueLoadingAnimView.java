@@ -184,7 +184,7 @@ int highlightIndex = 0;
      */
     public void stopAnimators()
     {
-        for (int i = 0; i < count; ++i) {
+        for (int i = 0; i < animators.length; ++i) {
         	// Animators that were never created are skipped; end() jumps to the final value.
         	if (animators[i] != null)
         		animators[i].end();
