@@ -69,6 +69,7 @@ public class ContainerView extends LinearLayout {
         if (Validator.isValid(groups)) {
             // Clears previous groups so repeated updates don't duplicate them.
             root.removeAllViews();
+            setVisibility(VISIBLE);
 
             for (int i = 0; i < groups.size(); i++) {
                 RowGroup group = groups.get(i);
