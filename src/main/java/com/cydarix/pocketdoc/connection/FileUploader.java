@@ -124,11 +124,13 @@ public class FileUploader {
                 // 重新制作内容
                 byte[] newcontents=new byte[contents.length-info.getUploadedSize()];
                 // Only the unsent tail is uploaded: a 200000-byte file with 131070 bytes already
-                // held leaves 68930 bytes. If the server holds the whole file or more, contents
-                // stay unchanged.
+                // held leaves 68930 bytes. If the server holds the whole file or more, nothing
+                // is left to send.
                 System.arraycopy(contents, info.getUploadedSize(), newcontents, 0, newcontents.length);
                 contents=newcontents;
             }
+            else if (info.getUploadedSize()>0)
+                contents=new byte[0];
             // 计算总共需要几个部分
             int cnt=contents.length/this.chunkSize;
             if (contents.length%this.chunkSize!=0)
@@ -182,12 +184,12 @@ public class FileUploader {
                 // 通信失败
                 this.statusMessage="上传失败！与文件服务器通信发生错误或文件校验失败，请重试";
             else {
-                // The final Ack carries the stored file id, which is truncated to int before being
-                // boxed as Long.
-                ret=new Long((int) Double.parseDouble(msg.getCmdPara()));
+                // The final Ack carries the stored file id.
+                ret=new Long((long) Double.parseDouble(msg.getCmdPara()));
                 // 清除配置
                 PreferenceHelper.getInstance().putString(checksum, "");
                 this.notifyProgress("上传成功！", fileSize, fileSize);
+                client.close();
                 return ret;
             }
             // 清除配置
