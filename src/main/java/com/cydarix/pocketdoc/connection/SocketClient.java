@@ -253,7 +253,14 @@ public class SocketClient {
                 synchronized (receiveLock) {
                     InputStream in = socket.getInputStream();
                     byte[] headData = new byte[4];
-                    in.read(headData, 0, 4);
+                    int headRead = 0;
+                    while (headRead < 4) {
+                        int n = in.read(headData, headRead, 4 - headRead);
+                        if (n < 0) {
+                            throw new EOFException("连接已关闭");
+                        }
+                        headRead += n;
+                    }
                     int dataLength = ByteUtils.bytesToInt(headData);//4个字节转int
                     // A non-positive length is treated as a broken stream, and the connection is
                     // closed.
