@@ -230,10 +230,11 @@ public static void handleMessage(SystemMessage msg){
    */
   static void sendListSync(List<SystemMessage> msgList)
   {
-    if (socket != null)
+    SocketClient client = socket;
+    if (client != null)
       for (SystemMessage msg : msgList) {
         String jsonStr = JsonParser.toJson(msg);
-        Boolean bSend = socket.sendString(jsonStr);
+        Boolean bSend = client.sendString(jsonStr);
         try {
           Thread.sleep(1500L);
         } catch (InterruptedException e) {
