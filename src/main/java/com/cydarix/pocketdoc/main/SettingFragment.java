@@ -119,8 +119,8 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 		lists3.add(new TextGroupItem("关于有医", AppInfoUtil.getVersionName(getActivity()), true, 5, R.drawable.ic_soft));
 		
 		
-		// Groups are appended to the field, so calling buildGroups a second time adds the rows
-		// again.
+		// Groups are rebuilt in the field, so calling buildGroups a second time replaces the rows.
+		groups.clear();
 		groups.add(new RowGroup(lists1));
 		groups.add(new RowGroup(lists2));
 		groups.add(new RowGroup(lists3));
