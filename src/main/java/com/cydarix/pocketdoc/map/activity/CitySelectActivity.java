@@ -172,7 +172,9 @@ public class CitySelectActivity extends BaseActivity {
     public int compareCities(ConfigItem a, ConfigItem b) {
       // 按照首字母索引来排序
       int flag;
-      if (a.getSubtitle().equals("@") || b.getSubtitle().equals("#")) {
+      if (a.getSubtitle().equals(b.getSubtitle())) {
+        flag = 0;
+      } else if (a.getSubtitle().equals("@") || b.getSubtitle().equals("#")) {
         flag = -1;
       } else if (a.getSubtitle().equals("#") || b.getSubtitle().equals("@")) {
         flag = 1;
