@@ -46,6 +46,8 @@ public class MapSearchActivity extends BaseActivity implements TextWatcher,
   
   String city;
   
+  private String searchCity;// city name as passed in, before display trimming
+  
   LatLng location;
   
   private LocationHelper locationHelper;
@@ -65,7 +67,7 @@ public class MapSearchActivity extends BaseActivity implements TextWatcher,
         city = city.substring(0, 3) + "...";
       }
     } else {
-      city = IUEApplication.fileServerUrl;
+      city = "";
     }
   }
   
@@ -84,9 +86,9 @@ public class MapSearchActivity extends BaseActivity implements TextWatcher,
   
   @Override
   public void afterTextChanged(Editable s) {
-    // No search runs while location is null. The search uses city as trimmed by initTitleBar.
+    // No search runs while location is null. The search uses the city name before display trimming.
     if (location != null) {
-      searchService.searchPoi(location, s.toString(), city);
+      searchService.searchPoi(location, s.toString(), searchCity);
     }
   }
   
@@ -112,7 +114,7 @@ public class MapSearchActivity extends BaseActivity implements TextWatcher,
     listView.setOnItemClickListener(this);
     searchEdit.addTextChangedListener(this);
     // city is null when the caller passed none, e.g. MapActivity without a service address.
-    city = getIntent().getStringExtra("city");
+    searchCity = city = getIntent().getStringExtra("city");
     initTitleBar();
     cityText.setText(city);
     cityLayout.setOnClickListener(new CitySelectClickListener(this));
@@ -134,7 +136,7 @@ public class MapSearchActivity extends BaseActivity implements TextWatcher,
     if (resultCode == RESULT_OK) {
       // selectedCity keeps the name as returned. initTitleBar then trims city for display, and the
       // immediate search uses the untrimmed name.
-      String selectedCity = city = data.getStringExtra("city");
+      String selectedCity = searchCity = city = data.getStringExtra("city");
       initTitleBar();
       cityText.setText(city);
       // Re-runs the current query for the new city only if the search field has text.
