@@ -76,7 +76,7 @@ public class ReturnResult implements Serializable {
             else if(clazz.isEnum())
                 returnValue = (T)Enum.valueOf((Class)clazz, paraValues.get(paraName).toString());
             else if(clazz==Long.class)
-                returnValue = (T)new Long((int)Double.parseDouble(paraValues.get(paraName).toString()));
+                returnValue = (T)new Long((long)Double.parseDouble(paraValues.get(paraName).toString()));
             else if(clazz==Double.class)
                 returnValue = (T)new Double(Double.parseDouble(paraValues.get(paraName).toString()));
             else if(clazz==Date.class  ||   clazz==java.sql.Date.class)
