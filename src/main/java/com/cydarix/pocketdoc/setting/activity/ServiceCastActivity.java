@@ -66,6 +66,9 @@ public class ServiceCastActivity extends BaseActivity {
 	 * relies on validateServiceInput rejecting it.
 	 */
 	final void initTitleBar() {
+		if (groups.isEmpty()) {
+			return;
+		}
 		String time = getItemValue(0);
 		String fee = getItemValue(1);
 

@@ -32,7 +32,13 @@ public class ServiceCastActivityTest extends JobTest {
         clinic.findViewById(R.id.mRightImg).performClick();
         AddClinicActivity add = next(AddClinicActivity.class);
         add.findViewById(R.id.mClinicFeeLiL).performClick();
-        ServiceCastActivity fee = next(ServiceCastActivity.class);
+        ServiceCastActivity fee;
+        synchronized (server.state()) { // the server answers no call meanwhile
+            fee = next(ServiceCastActivity.class);
+            // Saving before the fee has loaded does nothing.
+            fee.findViewById(R.id.mRightTxt).performClick();
+            assertFalse(fee.isFinishing());
+        }
         await(() -> edits(screen(fee)).size() == 2);
         List<EditText> rows = edits(screen(fee));
         assertEquals("30", rows.get(0).getText().toString());
