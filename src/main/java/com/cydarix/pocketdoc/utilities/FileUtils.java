@@ -54,7 +54,8 @@ public class FileUtils {
 			return uri.getPath();
 		String selection = null;
 		String[] args = null;
-		if (DocumentsContract.isDocumentUri(context, uri)) {
+		if (DocumentsContract.isDocumentUri(context, uri)
+				&& "com.android.providers.media.documents".equals(uri.getAuthority())) {
 			String[] idParts = DocumentsContract.getDocumentId(uri).split(":");
 			uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 			selection = MediaStore.Images.Media._ID + "=?";
