@@ -42,7 +42,7 @@ class ClinicMessageHandler extends WeakHandler {
 			}
 			// An empty list shows the no-schedule placeholder. The list view is made visible in
 			// every case.
-			if (schedules.size() == 0)
+			if (schedules == null || schedules.size() == 0)
 				activity.showProgressMessage(R.drawable.ic_noclinic, "\u60A8\u8FD8\u6CA1\u6709\u6392\u73ED");
 			activity.listView.setVisibility(View.VISIBLE);
 			break;
