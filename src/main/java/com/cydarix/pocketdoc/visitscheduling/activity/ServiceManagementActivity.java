@@ -61,6 +61,10 @@ public class ServiceManagementActivity extends BaseActivity {
      * 保存收费信息设置
      */
     final void saveSettings() {
+        if (this.clinicPrice == null || this.nursePrice == null) {
+            return;
+        }
+
         // Each pair is updated only when both the time and fee fields are filled. Otherwise the
         // loaded values are sent unchanged.
         if (Validator.bothFilled(visitTimeEdit.getText().toString(), visitFeeEdit.getText().toString())) {
