@@ -53,8 +53,10 @@ public class MonthCalendar extends LinearLayout implements CalendarView.OnDateCl
 
 	public MonthCalendar(Context context) {
 		super(context);
+		pageHeight = context.getResources().getDisplayMetrics().heightPixels / 2;
 		setContentView(context);
 		init();
+		initViews(context);
 	}
 
 	public MonthCalendar(Context context, AttributeSet attrs) {
@@ -241,7 +243,7 @@ public class MonthCalendar extends LinearLayout implements CalendarView.OnDateCl
 	 */
 	public void setmShowDate(Date mShowDate) {
 		// Only the page at currentPage is updated and refreshed; the other two keep their dates.
-		// monthViews is set only by initViews, which the one-argument constructor does not call.
+		// monthViews is set only by initViews, which both constructors call.
 		this.showDate = mShowDate;
 
 		monthViews[currentPage % monthViews.length]
