@@ -47,6 +47,9 @@ public class GradientRelativeLayout extends RelativeLayout {
 	public void setColors(int start, int end) {
 		this.startColor = start;
 		this.endColor = end;
+		if (width > 0 && height > 0) {
+			onSizeChanged(width, height, width, height);
+		}
 		invalidate();
 	}
 
@@ -74,8 +77,9 @@ public class GradientRelativeLayout extends RelativeLayout {
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		this.width = w;
 		this.height = h;
-		// The shader is built only here, from the colors set at that moment. A start color of 0
-		// means none was given, and -1 (opaque white) fills both ends.
+		// The shader is built here (and again by setColors once sized), from the colors set at
+		// that moment. A start color of 0 means none was given, and -1 (opaque white) fills both
+		// ends.
 		if (this.startColor == 0) {
 			this.gradient = new LinearGradient(0.0f, 0.0f, width, height,
 					new int[] { -1, -1 }, null, Shader.TileMode.REPEAT);
