@@ -77,7 +77,7 @@ public class WSRequest implements Serializable {
 				// IllegalArgumentException.
 				obj = Enum.valueOf((Class) cls, (String) paraValues.get(key).toString());
 			} else if (cls == Long.class) {
-				obj = new Long((int) Double.parseDouble(paraValues.get(key).toString()));
+				obj = new Long((long) Double.parseDouble(paraValues.get(key).toString()));
 			} else if (cls == Double.class) {
 				obj = new Double(Double.parseDouble(paraValues.get(key).toString()));
 			} else if (cls == Date.class || cls == java.util.Date.class) {
