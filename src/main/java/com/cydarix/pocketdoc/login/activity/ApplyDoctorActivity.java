@@ -128,11 +128,19 @@ public class ApplyDoctorActivity extends BaseActivity implements OnClickListener
                                     MediaStore.Images.Media.DATA
                             };
                             final Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                            final int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                            cursor.moveToFirst();
-                            final String imgPath = cursor.getString(column_index);
+                            String imgPath = null;
+                            if (cursor != null) {
+                                final int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                if (column_index >= 0 && cursor.moveToFirst())
+                                    imgPath = cursor.getString(column_index);
+                                cursor.close();
+                            }
                             pictureBitmap = ImageUtils.loadCorrectedBitmap(imgPath);
-                            uploadPicture(pictureBitmap);
+                            if (pictureBitmap == null) {
+                                ToastUtils.show(this, "请重新上传");
+                            } else {
+                                uploadPicture(pictureBitmap);
+                            }
                         }
                         break;
                     case openDocumentRequestCode:
@@ -140,7 +148,11 @@ public class ApplyDoctorActivity extends BaseActivity implements OnClickListener
                             final Uri uri = data.getData();
                             final String filePath = FileUtils.getPathFromUri(this, uri);
                             pictureBitmap = ImageUtils.loadCorrectedBitmap(filePath);
-                            uploadPicture(pictureBitmap);
+                            if (pictureBitmap == null) {
+                                ToastUtils.show(this, "请重新上传");
+                            } else {
+                                uploadPicture(pictureBitmap);
+                            }
                         }
                         break;
                     case cameraRequestCode:
