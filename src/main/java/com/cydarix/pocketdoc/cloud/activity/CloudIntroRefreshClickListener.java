@@ -3,7 +3,7 @@ package com.cydarix.pocketdoc.cloud.activity;
 import android.view.View;
 
 /**
- * Refresh calls initTitleBar again.
+ * Asks to join the cloud through joinCloud.
  */
 class CloudIntroRefreshClickListener implements View.OnClickListener {
 	final CloudIntroductionActivity activity;
@@ -14,6 +14,6 @@ class CloudIntroRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.initTitleBar();
+		activity.joinCloud();
 	}
 }

@@ -71,7 +71,7 @@ public class CloudIntroductionActivity extends BaseActivity
      * Shows the loading indicator before starting CheckCloudFavoriteTask, so the task's result can
      * clear it.
      */
-    final void initTitleBar()
+    final void joinCloud()
     {
         showLoading();
         TaskExecutor.execute(new CheckCloudFavoriteTask(this));

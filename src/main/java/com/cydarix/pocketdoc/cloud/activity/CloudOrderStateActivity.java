@@ -36,7 +36,7 @@ public class CloudOrderStateActivity extends BaseActivity
         this.stateListView.setAdapter(this.stateAdapter);
     }
 
-    private void initTitleBar()
+    private void loadOrderStates()
     {
         TaskExecutor.execute(new LoadOrderStateTask(this));
     }
@@ -69,7 +69,7 @@ public class CloudOrderStateActivity extends BaseActivity
     @Override
     protected void initOther()
     {
-        initTitleBar();
+        loadOrderStates();
     }
 
 }

@@ -43,7 +43,7 @@ public class DetailAlbumActivity extends BaseActivity
      * Does nothing until showAlbum has run, as albumAdapter is null until then. The values of
      * getSelectedPositions are cast to Long, and their order follows its key set.
      */
-    final void initTitleBar()
+    final void confirmSelection()
     {
         if (this.albumAdapter == null)
         {

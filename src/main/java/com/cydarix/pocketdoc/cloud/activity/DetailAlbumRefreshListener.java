@@ -3,7 +3,7 @@ package com.cydarix.pocketdoc.cloud.activity;
 import android.view.View;
 
 /**
- * Refresh calls initTitleBar again.
+ * Confirms the selection through confirmSelection.
  */
 class DetailAlbumRefreshListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class DetailAlbumRefreshListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		activity.initTitleBar();
+		activity.confirmSelection();
 	}
 }

@@ -128,10 +128,10 @@ public class DiagnosisActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Despite its name, this shows the image-source dialog. DiagnosisPhotoListener handles the
-	 * choice from R.array.array_image.
+	 * Shows the image-source dialog. DiagnosisPhotoListener handles the choice from
+	 * R.array.array_image.
 	 */
-	private void initTitleBar() {
+	private void showPhotoSourceDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
 		DiagnosisPhotoListener photoListener = new DiagnosisPhotoListener(this);
 		builder.setItems(R.array.array_image, photoListener);
@@ -431,7 +431,7 @@ public class DiagnosisActivity extends BaseActivity implements
 		// PictureActivity with pictureIds and the tapped position.
 		if (backType == 2 || backType == 5) {
 			this.selectedPosition = position;
-			initTitleBar();
+			showPhotoSourceDialog();
 		} else {
 			Intent intent = new Intent(this, PictureActivity.class);
 			Bundle bundle = new Bundle();

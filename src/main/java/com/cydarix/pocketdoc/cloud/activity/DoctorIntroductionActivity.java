@@ -150,7 +150,7 @@ public class DoctorIntroductionActivity extends BaseActivity {
 	 * Requires doctor to be loaded. Null and empty department or studio title both show the same
 	 * placeholder text. Rank shows only when passed in the Intent.
 	 */
-	public void initTitleBar() {
+	public void showDoctor() {
 		if (academicRank != null) {
 			academicRankView.setContent(academicRank);
 			academicRankView.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ class IntroductionHandler extends WeakHandler {
 		case 1:
 			activity.doctor = (DoctorIntroduction) msg.obj;
 			if (activity.doctor != null) {
-				activity.initTitleBar();
+				activity.showDoctor();
 			}
 			break;
 		case 100:

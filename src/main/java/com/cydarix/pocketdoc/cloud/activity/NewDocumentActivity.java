@@ -216,7 +216,7 @@ public class NewDocumentActivity extends BaseActivity implements
 	/*
 	 * (非 Javadoc) 方法描述 ：保存资料
 	 */
-	final void initTitleBar() {
+	final void saveDocument() {
 		// This saves the form. Items with id 0 are blank cells, so they are left out of
 		// pictureIds. The remark must pass Validator.isValid, or nothing is submitted.
 		String content = infoEdit.getText().toString();

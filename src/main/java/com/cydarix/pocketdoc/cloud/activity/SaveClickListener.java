@@ -14,9 +14,9 @@ class SaveClickListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		int count = activity.infoEdit.getText().length();
-		// Notes of 250 characters or more get a toast; shorter ones go on through initTitleBar.
+		// Notes of 250 characters or more get a toast; shorter ones go on through saveDocument.
 		if (count < 250) {
-			activity.initTitleBar();
+			activity.saveDocument();
 		} else {
 			ToastUtils.show(activity, "备注字数超过限制");
 		}

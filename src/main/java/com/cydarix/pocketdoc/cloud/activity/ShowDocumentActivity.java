@@ -78,7 +78,7 @@ public class ShowDocumentActivity extends BaseActivity {
 	/**
 	 * Starts loading the documents; onActivityResult calls it again to refresh.
 	 */
-	private void initTitleBar() {
+	private void loadDocuments() {
 		TaskExecutor.execute(new SubmitDocumentTask(this));
 	}
 
@@ -135,7 +135,7 @@ public class ShowDocumentActivity extends BaseActivity {
 	 */
 	@Override
 	protected void initOther() {
-		initTitleBar();
+		loadDocuments();
 	}
 
 	/*

@@ -52,9 +52,9 @@ public class AddressActivity  extends BaseActivity implements RowClickListener {
 	WeakHandler handler=new AddressHandler(this,this);
 
 	/**
-	 * Despite the name, the task deletes the address with this id on the server.
+	 * The task deletes the address with this id on the server.
 	 */
-	void loadAddress(long addressId){
+	void deleteAddress(long addressId){
 		TaskExecutor.execute(new AddressLoadTask(this,addressId));
 	}
 
@@ -163,7 +163,7 @@ public class AddressActivity  extends BaseActivity implements RowClickListener {
         container.update();
 	}
 
-	public void initTitleBar(){
+	public void saveAddress(){
 		RowGroup group=groups.get(0);
 
 		// No separator is added: "Tower A" and "Room 5" become "Tower ARoom 5".

@@ -15,7 +15,7 @@ class AddressIdClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// serviceAddress is set only in edit mode. This layout is hidden when adding, so the value
 		// is non-null here.
-		activity.loadAddress(activity.serviceAddress.getServiceAddressID());
+		activity.deleteAddress(activity.serviceAddress.getServiceAddressID());
 	}
 
 }

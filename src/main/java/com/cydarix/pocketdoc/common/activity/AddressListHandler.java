@@ -82,7 +82,7 @@ class AddressListHandler extends WeakHandler {
 			break;
 
 		case 2:
-			activity.initTitleBar();
+			activity.loadAddresses();
 			break;
 
 		default:

@@ -82,7 +82,7 @@ public class AddressManagementActivity extends BaseActivity implements AdapterVi
 		}
 	}
 
-	final void initTitleBar() {
+	final void loadAddresses() {
 		// The full-screen progress shows only before the first successful load; later reloads
 		// refresh quietly.
 		if (firstLoad) {
@@ -142,7 +142,7 @@ public class AddressManagementActivity extends BaseActivity implements AdapterVi
 
 	@Override
 	protected void initOther() {
-		initTitleBar();
+		loadAddresses();
 
 	}
 
@@ -174,10 +174,10 @@ public class AddressManagementActivity extends BaseActivity implements AdapterVi
 		if (resultCode==2) {
 			//添加，从AddressActivity直接添加那里区分，isdefault为true，则设置为默认地址
 			addedAddress=true;//添加地址后在编辑地址需要修改
-			initTitleBar();
+			loadAddresses();
 		}else if (resultCode==6) {
 			updatedAddress=true;
-			initTitleBar();
+			loadAddresses();
 		}
 	}
 

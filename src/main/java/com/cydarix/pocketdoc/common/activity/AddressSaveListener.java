@@ -13,8 +13,8 @@ class AddressSaveListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// initTitleBar checks the fields and sends the add or update request.
-		activity.initTitleBar();
+		// saveAddress checks the fields and sends the add or update request.
+		activity.saveAddress();
 	}
 
 }

@@ -72,7 +72,7 @@ public class MuitiContentActivity extends BaseActivity {
 	 * Maps the title to the value the field started with, so onBackPressed can detect edits.
 	 * Unknown titles compare against "".
 	 */
-	private String initTitleBar() {
+	private String originalContent() {
 		return inputModel.getTitle().equals("工作单位")?introduction.getStudioTitle():inputModel.getTitle().equals("简介")?introduction.getIntroduction():inputModel.getTitle().equals("擅长")?introduction.getSpecialty():inputModel.getTitle().equals("联系手机")?introduction.getPhone():inputModel.getTitle().equals("病名")||inputModel.getTitle().equals("症状描述")||inputModel.getTitle().equals("初步诊断")||inputModel.getTitle().equals("处置")?inputModel.getContent():"";
 	}
 	
@@ -202,7 +202,7 @@ public class MuitiContentActivity extends BaseActivity {
 		}
 		
 		// True means the text still matches the original; only then is it returned without asking.
-		boolean changed = tempContent.equals(initTitleBar());
+		boolean changed = tempContent.equals(originalContent());
 		
 		if (!changed) {//如果是修改过了,提醒用户是否需要返回
 		

@@ -97,7 +97,7 @@ public class ApplyDoctorActivity extends BaseActivity implements OnClickListener
         registerInfo = new DoctorRegister();
     }
 
-    public void initTitleBar() {
+    public void hideKeyboard() {
         final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(nameEditor.getmWidgetEditorEdt().getWindowToken(), 0);
     }
@@ -188,7 +188,7 @@ public class ApplyDoctorActivity extends BaseActivity implements OnClickListener
 
     @Override
     public void onClick(final View v) {
-        initTitleBar();
+        hideKeyboard();
         switch (v.getId()) {
             case R.id.mApplyDoctorQualificationImg:
                 pictureIndex = 0;

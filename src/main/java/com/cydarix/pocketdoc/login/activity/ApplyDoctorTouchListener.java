@@ -16,7 +16,7 @@ class ApplyDoctorTouchListener implements View.OnTouchListener {
 		// Only the press opens the dialog; returning false leaves the event to the view's own
 		// handling.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			this.activity.initTitleBar();
+			this.activity.hideKeyboard();
 			activity.showPostTitleDialog();
 		}
 		return false;

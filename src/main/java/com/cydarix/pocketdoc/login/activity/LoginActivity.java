@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         registerText.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         passwordEditor.getEditText().setOnKeyListener(new LoginKeyListener(this));
-        initTitleBar();
+        watchKeyboard();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         return isTouchOutside;
     }
 
-    private void initTitleBar() {
+    private void watchKeyboard() {
     	final int screenHeight = DisplayUtils.getScreenHeight(context);
     	scrollView.getViewTreeObserver()
     	.addOnGlobalLayoutListener(new LoginLayoutListener(this, screenHeight));

@@ -44,7 +44,7 @@ public class ModifyPassWordActivity extends BaseActivity {
     protected void initOther() {
     }
 
-    final void initTitleBar(){
+    final void submitPasswordChange(){
         final String password = oldPasswordEditor.getText().toString().trim();
         final String newPassword = newPasswordEditor.getText().toString().trim();
         final String newPasswordAgain = newPasswordAgainEditor.getText().toString().trim();

@@ -9,7 +9,7 @@ class ModifyPasswordClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		// Every click goes to the activity's initTitleBar.
-		activity.initTitleBar();
+		// Every click goes to the activity's submitPasswordChange.
+		activity.submitPasswordChange();
 	}
 }

@@ -55,7 +55,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 	/**
 	 * 校验手机号并请求验证码
 	 */
-	private void initTitleBar() {
+	private void requestValidationCode() {
 
 		// Kept in a field because the validation task reads it from the activity when it runs. It
 		// is set even when the check below fails.
@@ -161,7 +161,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.mRegisteredGetValidationBtn:
-			initTitleBar();
+			requestValidationCode();
 			break;
 		case R.id.mRegisteredPlanTxt:
 			Intent it = new Intent(this, ProtocolActivity.class);

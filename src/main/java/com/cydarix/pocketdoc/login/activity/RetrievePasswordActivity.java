@@ -85,7 +85,7 @@ public class RetrievePasswordActivity extends BaseActivity implements
 	protected void initOther() {
 	}
 
-	public void initTitleBar() {
+	public void requestResetCode() {
 
 		// The text is used untrimmed here.
 		phone = phoneEdit.getText().toString();
@@ -104,7 +104,7 @@ public class RetrievePasswordActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.mRetrieveValidationBtn:
-			initTitleBar();	
+			requestResetCode();	
 			break;
 		case R.id.mRetrievePasswordBtn:
 			submitNewPassword();

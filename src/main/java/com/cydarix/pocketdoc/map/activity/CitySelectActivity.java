@@ -116,7 +116,7 @@ public class CitySelectActivity extends BaseActivity {
     cityAdapter.updateCities(cities);
   }
 
-  private void initTitleBar() {
+  private void loadCities() {
     // The city list is fetched on a background task and arrives through handler.
     showLoading();
     TaskExecutor.execute(new CityListCallback(this));
@@ -155,7 +155,7 @@ public class CitySelectActivity extends BaseActivity {
 
   @Override
   protected void initOther() {
-    initTitleBar();
+    loadCities();
   }
 
   class CityComparator implements Comparator<Object> {

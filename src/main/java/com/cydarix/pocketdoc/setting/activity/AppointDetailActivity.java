@@ -169,7 +169,7 @@ public class AppointDetailActivity extends BaseActivity implements RowClickListe
     }
 
     // Tells the clinic or care list to refresh, then closes this screen.
-    public void initTitleBar() {
+    public void refreshListAndFinish() {
         // detailInfo is set only on the care path, so null here means the clinic flow.
         if (detailInfo == null){
             Intent intent = new Intent("service_clinic");

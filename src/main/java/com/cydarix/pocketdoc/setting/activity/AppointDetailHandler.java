@@ -36,22 +36,22 @@ class AppointDetailHandler extends WeakHandler {
 			break;
 		// Codes 3 to 8 all rebuild the title bar.
 		case 5:
-			activity.initTitleBar();
+			activity.refreshListAndFinish();
 			break;
 		case 6:
-			activity.initTitleBar();
+			activity.refreshListAndFinish();
 			break;
 		case 7:
-			activity.initTitleBar();
+			activity.refreshListAndFinish();
 			break;
 		case 8:
-			activity.initTitleBar();
+			activity.refreshListAndFinish();
 			break;
 		case 3:
-			activity.initTitleBar();
+			activity.refreshListAndFinish();
 			break;
 		case 4:
-			activity.initTitleBar();
+			activity.refreshListAndFinish();
 			break;
 		default:
 			break;

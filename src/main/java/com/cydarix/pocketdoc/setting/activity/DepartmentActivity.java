@@ -34,7 +34,7 @@ public class DepartmentActivity extends BaseActivity implements AdapterView.OnIt
         listView.setAdapter(adapter);
     }
 
-    private void initTitleBar() {
+    private void loadDepartments() {
         // Starts the department load when the screen opens.
         TaskExecutor.execute(new DepartmentLoadTask(this));
     }
@@ -60,7 +60,7 @@ public class DepartmentActivity extends BaseActivity implements AdapterView.OnIt
 
     @Override
     protected void initOther() {
-        initTitleBar();
+        loadDepartments();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class LauncherActivity extends BaseActivity {
         FileCache.getInstance(this).putString("token_time", DateUtils.formatNow("yyyy-MM-dd"));
     }
 
-    final void initTitleBar() {
+    final void loadDoctorSetting() {
         // Loads settings only for a logged-in user whose setting is not cached yet, so a warm
         // start skips the request.
         if (IUEApplication.loggedIn && IUEApplication.getDoctorSetting() == null) {

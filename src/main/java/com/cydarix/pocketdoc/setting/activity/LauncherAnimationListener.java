@@ -46,7 +46,7 @@ class LauncherAnimationListener implements AnimationListener {
 
     public void onAnimationStart(Animation arg0) {
 
-        launcherActivity.initTitleBar();
+        launcherActivity.loadDoctorSetting();
     }
 
 }

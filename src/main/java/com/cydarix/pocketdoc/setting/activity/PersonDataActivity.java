@@ -133,13 +133,13 @@ public class PersonDataActivity extends BaseActivity implements
 		// saveInfo never see null.
 		doctorIntroduction = new DoctorIntroduction();
 		loadDepartments();
-		initTitleBar();
+		loadIntroduction();
 	}
 
 	/*
 	 * 初始化界面，加载完基本数据才呈现界面
 	 */
-	private void initTitleBar() {
+	private void loadIntroduction() {
 		TaskExecutor.execute(new PersonIntroductionLoader(this));
 	}
 

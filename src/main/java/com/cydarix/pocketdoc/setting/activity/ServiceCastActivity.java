@@ -65,7 +65,7 @@ public class ServiceCastActivity extends BaseActivity {
 	 * Validates and saves the price. parseInt and parseDouble throw on non-numeric text, so this
 	 * relies on validateServiceInput rejecting it.
 	 */
-	final void initTitleBar() {
+	final void saveServicePrice() {
 		if (groups.isEmpty()) {
 			return;
 		}

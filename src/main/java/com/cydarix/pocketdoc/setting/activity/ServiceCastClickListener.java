@@ -12,11 +12,11 @@ class ServiceCastClickListener implements OnClickListener {
     }
 
     /**
-     * Only calls back into the activity's initTitleBar.
+     * Only calls back into the activity's saveServicePrice.
      */
     @Override
     public void onClick(View arg0) {
-        serviceActivity.initTitleBar();
+        serviceActivity.saveServicePrice();
     }
 
 }

@@ -17,7 +17,7 @@ class BankCardClickListener implements View.OnClickListener {
         // With no bound card (id 0), this goes to adding one. Otherwise it fetches the card list
         // so the user can switch cards.
         if (IUEApplication.getDoctorSetting().getBindingCardInfo().getCardID() == 0) {
-            activity.initTitleBar();
+            activity.addCard();
         } else {
             activity.loadBankCards();
         }

@@ -33,7 +33,7 @@ public class CreditCardActivity extends BaseActivity {
 	 * Card loading runs through TaskExecutor. It is started from initOther, after initListener has
 	 * set bankListView, which showCards needs.
 	 */
-	private void initTitleBar() {
+	private void loadCards() {
 		TaskExecutor.execute(new LoadCreditCardsTask(this));
 	}
 
@@ -62,7 +62,7 @@ public class CreditCardActivity extends BaseActivity {
 
 	@Override
 	protected void initOther() {
-		initTitleBar();
+		loadCards();
 	}
 
 }

@@ -32,7 +32,7 @@ public class ForgetPayPasswordActivity extends BaseActivity implements
 	 * Submits the code only when Validator accepts it. Otherwise nothing happens and no message is
 	 * shown.
 	 */
-	private void initTitleBar() {
+	private void submitValidationCode() {
 		String validationText = validationEdit.getText().toString().trim();
 		if (Validator.isValid(validationText)) {
 			TaskExecutor.execute(new ValidateCodeTask(this, validationText));
@@ -94,7 +94,7 @@ public class ForgetPayPasswordActivity extends BaseActivity implements
 			sendCode();
 			break;
 		case R.id.mPayPasswordBtn:
-			initTitleBar();
+			submitValidationCode();
 			break;
 		}
 	}

@@ -28,7 +28,7 @@ public class SettingPassWordActivity extends BaseActivity implements PasswordKey
 	/**
 	 * Submits only when exactly 6 characters show in the boxes; otherwise the toast is shown.
 	 */
-	final void initTitleBar() {
+	final void submitPayPassword() {
 		password = passwordInput.getPassword();
 		if (password != null && password.length() == 6) {			
 			TaskExecutor.execute(new SetPasswordTask(this));
@@ -44,7 +44,7 @@ public class SettingPassWordActivity extends BaseActivity implements PasswordKey
 
 	@Override
 	public void onPasswordEntered(String pswd) {
-		// Keeps the latest entry; the submit button reads the boxes again through initTitleBar.
+		// Keeps the latest entry; the submit button reads the boxes again through submitPayPassword.
 		password = pswd;
 	}
 

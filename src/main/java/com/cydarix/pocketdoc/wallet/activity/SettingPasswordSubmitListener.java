@@ -12,8 +12,8 @@ class SettingPasswordSubmitListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // Submission is done by the activity's initTitleBar.
-        activity.initTitleBar();
+        // Submission is done by the activity's submitPayPassword.
+        activity.submitPayPassword();
     }
     
 }

@@ -151,7 +151,7 @@ public class WithdrawCashActivity extends BaseActivity implements BankDialog.Ban
      * bound.
      */
     @Override
-    public void initTitleBar() {
+    public void addCard() {
         Intent intent = new Intent(WithdrawCashActivity.this, AddCreditCardActivity.class);
         startActivity(intent);
     }

@@ -12,6 +12,6 @@ class AddCardClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Only notifies the listener. The dialog stays open.
-		dialog.listener.initTitleBar();
+		dialog.listener.addCard();
 	}
 }

@@ -34,7 +34,7 @@ public class BankDialog extends Dialog {
 	public interface BankSelectListener {
 		public void onBankSelected(BindingCardInfo card);
 
-		public void initTitleBar();
+		public void addCard();
 	}
 
 	public BankDialog(Context context) {
