@@ -21,7 +21,7 @@ class CheckCloudFavoriteTask implements TaskExecutor.Task {
 	public void run() {
 		CoordinationCloudService service = new CoordinationCloudService();
 		// activity.info and its introduction id must already be set.
-		boolean success = service.applyJoinCloud(activity.info.getCloudIntroductionID(), Long.valueOf(IUEApplication.userId));
+		boolean failed = service.applyJoinCloud(activity.info.getCloudIntroductionID(), Long.valueOf(IUEApplication.userId));
 		Message message = new Message();
 		if (service.isFailed2()) {
 			message.what = 100;
@@ -29,7 +29,7 @@ class CheckCloudFavoriteTask implements TaskExecutor.Task {
 		} else {
 			// Code 2 carries the join result on the same callback that LoadCloudIntroTask uses.
 			message.what = 2;
-			message.obj = success;
+			message.obj = failed;
 		}
 		activity.loadCallback.sendMessage(message);
 	}

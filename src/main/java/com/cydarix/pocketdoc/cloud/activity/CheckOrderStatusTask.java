@@ -20,7 +20,7 @@ class CheckOrderStatusTask implements TaskExecutor.Task {
 	public void run() {
 		CoordinationCloudService service = new CoordinationCloudService();
 		// submitOrder and its order id must be non-null here, or unboxing throws.
-		boolean loaded = service.acceptCloudOrderLead(activity.submitOrder.getOrderID().longValue(), IUEApplication.userId);
+		boolean failed = service.acceptCloudOrderLead(activity.submitOrder.getOrderID().longValue(), IUEApplication.userId);
 		Message message = new Message();
 		if (service.isFailed2()) {
 			message.what = 100;
@@ -28,7 +28,7 @@ class CheckOrderStatusTask implements TaskExecutor.Task {
 		} else {
 			// Code 1 carries the accept result; failure uses 100.
 			message.what = 1;
-			message.obj = loaded;
+			message.obj = failed;
 		}
 		activity.handler.sendMessage(message);
 	}

@@ -24,15 +24,15 @@ class SaveQuestionRecordTask implements TaskExecutor.Task {
 	public void run() {
 		CoordinationCloudService service = new CoordinationCloudService();
 		// The order id is fixed when the task is built.
-		boolean success = service.submitLeaQuestion(record, orderId);
+		boolean failed = service.submitLeaQuestion(record, orderId);
 		Message message = new Message();
 		if (service.isFailed2()) {
 			message.what = 100;
 			message.obj = service.getErrorMsg();
 		} else {
-			// Any call that does not fail posts code 1, even when success is false.
+			// Any call that does not fail posts code 1.
 			message.what = 1;
-			message.obj = success;
+			message.obj = failed;
 		}
 		activity.loadCallback.sendMessage(message);
 	}

@@ -28,15 +28,15 @@ class SubmitLeaCallback implements TaskExecutor.Task {
 	@Override
 	public void run() {
 		CoordinationCloudService service = new CoordinationCloudService();
-		boolean success = service.setCloudOrderWordsDescription(activity.orderId, description, words, WordsDescriptionType.LeaSubmit);
+		boolean failed = service.setCloudOrderWordsDescription(activity.orderId, description, words, WordsDescriptionType.LeaSubmit);
 		Message msg = new Message();
-		// What 1 is sent whenever isFailed2() is false, even if the returned flag is false.
+		// What 1 is sent whenever isFailed2() is false.
 		if (service.isFailed2()) {
 			msg.obj = service.getErrorMsg();
 	        msg.what = 100;
 		} else {
 			msg.what = 1;
-			msg.obj = success;
+			msg.obj = failed;
 		}
 		activity.handler.sendMessage(msg);
 	}

@@ -28,16 +28,15 @@ class SubmitLeadConclusionTask extends SelfStartingTask {
 	@Override
 	public void execute() {
 		CoordinationCloudService service = new CoordinationCloudService();
-		boolean success = service.setCloudOrderWordsDescription(activity.questionRecord.getOrderID(), description, words, WordsDescriptionType.LeadConclusion);
+		boolean failed = service.setCloudOrderWordsDescription(activity.questionRecord.getOrderID(), description, words, WordsDescriptionType.LeadConclusion);
 		Message msg = new Message();
-		// Failure comes from isFailed2(), not from the returned flag; what 3 still carries that
-		// flag, which may be false.
+		// Failure comes from isFailed2(); what 3 carries the returned flag, false then.
 		if (service.isFailed2()) {
 			msg.what = 100;
 			msg.obj = service.getErrorMsg();
 		} else {
 			msg.what = 3;
-			msg.obj = success;
+			msg.obj = failed;
 		}
 		activity.loadCallback.sendMessage(msg);
 	}

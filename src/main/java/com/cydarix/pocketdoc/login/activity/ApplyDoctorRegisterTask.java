@@ -18,7 +18,7 @@ class ApplyDoctorRegisterTask implements TaskExecutor.Task {
 	@Override
 	public void run() {
 		LoginService loginService = new LoginService();
-		boolean succeed = loginService.registerDoctor(this.activity.registerInfo);
+		boolean failed = loginService.registerDoctor(this.activity.registerInfo);
 		ToastUtils.logRequest("registerequest");
 		Message message = new Message();
 		// Failure is read from the service flag, not from the returned value.
@@ -27,7 +27,7 @@ class ApplyDoctorRegisterTask implements TaskExecutor.Task {
 			message.obj = loginService.getErrorMsg();
 		} else {
 			message.what = 1;
-			message.obj = succeed;
+			message.obj = failed;
 		}
 		this.activity.resultCallback.sendMessage(message);
 	}

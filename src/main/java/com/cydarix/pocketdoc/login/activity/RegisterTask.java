@@ -24,18 +24,18 @@ class RegisterTask implements TaskExecutor.Task {
 	@Override
 	public void run() {
 		LoginService loginService = new LoginService();
-		boolean isSuccess = loginService.resetPassword(activity.phone,
+		boolean failed = loginService.resetPassword(activity.phone,
 				activity.validationCode, activity.newPassword);
 		ToastUtils.logRequest("registerequest");
 		Message msg = new Message();
-		if (isSuccess) {
+		if (failed) {
 			msg.what = 100; // error
 			msg.obj = loginService.getErrorMsg();
 		} else {
 			msg.what = 2; // finish
 			// The handler finishes the activity only when obj is non-null, and a boxed Boolean
 			// here is always non-null.
-			msg.obj = isSuccess;
+			msg.obj = failed;
 		}
 		// send the message
 		activity.handler.sendMessage(msg);

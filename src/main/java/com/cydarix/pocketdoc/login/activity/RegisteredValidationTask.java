@@ -22,11 +22,11 @@ class RegisteredValidationTask implements TaskExecutor.Task {
 	public void run() {
 		ShortMessageService shortMessageService = new ShortMessageService();
 		// Uses the phone field set on the activity just before this task was started.
-		boolean succeed = shortMessageService.sendIdentifyingCode(
+		boolean failed = shortMessageService.sendIdentifyingCode(
 				this.activity.phone, MessageTemplate.UserRegister);
 		ToastUtils.logRequest("validationrequest");
 		Message message = new Message();
-		if (succeed) {
+		if (failed) {
 			message.what = 100;
 			message.arg1=1;
 			message.obj = shortMessageService.getErrorMsg();

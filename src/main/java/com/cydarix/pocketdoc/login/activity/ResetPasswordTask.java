@@ -27,11 +27,11 @@ class ResetPasswordTask implements TaskExecutor.Task {
 	@Override
 	public void run() {
 		ShortMessageService smsService = new ShortMessageService();
-		boolean isSuccess = smsService.sendIdentifyingCode(activity.phone,
+		boolean failed = smsService.sendIdentifyingCode(activity.phone,
 				MessageTemplate.ResetPassword);
 		ToastUtils.logRequest("validationrequest");
 		Message msg = new Message();
-		if (isSuccess) {
+		if (failed) {
 			msg.what = 100; // error
 			// arg1 = 1 tells the handler to enable the send-code button again.
 			msg.arg1 = 1;

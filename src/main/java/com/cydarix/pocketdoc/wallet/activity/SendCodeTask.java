@@ -21,13 +21,13 @@ class SendCodeTask implements TaskExecutor.Task {
     @Override
     public void run() {
         ShortMessageService smsService = new ShortMessageService();
-        boolean flag = smsService.sendIdentifyingCode(phone,
+        boolean failed = smsService.sendIdentifyingCode(phone,
                 MessageTemplate.ResetPassword);
         ToastUtils.log("validationrequest");
         Message msg = new Message();
         // A true result from sendIdentifyingCode sends what 100 with arg1 1, and the button is
         // re-enabled. False sends what 1, and the countdown starts.
-        if (flag) {
+        if (failed) {
             msg.what = 100;
             msg.arg1 = 1;
             msg.obj = smsService.getErrorMsg();

@@ -18,7 +18,7 @@ class SetPasswordTask implements TaskExecutor.Task {
     public void run() {
         WalletService walletService = new WalletService();
         // activity.password is read at run time, from the background thread.
-        boolean flag = walletService.savePayPassword(IUEApplication.userId, activity.password);
+        boolean failed = walletService.savePayPassword(IUEApplication.userId, activity.password);
         Message msg = new Message();
         // A service failure sends 100 with the error text. Otherwise what 1 carries the boolean
         // returned by savePayPassword.
@@ -27,7 +27,7 @@ class SetPasswordTask implements TaskExecutor.Task {
             msg.obj = walletService.getErrorMsg();
         } else {
             msg.what = 1;
-            msg.obj = flag;
+            msg.obj = failed;
         }
         activity.requestListener.sendMessage(msg);
     }
