@@ -45,7 +45,7 @@ public static void logout(){
    * Does nothing while already running. Otherwise stop() first clears any leftover socket and
    * worker, and running is set before the thread starts so its loop does not exit at once.
    */
-  public static void start2()
+  public static void start()
   {
     if (!running.booleanValue())
     {

@@ -12,7 +12,7 @@ public class CloudOrderPushDao {
 	/**
 	 * Resolved through DbManager's shared helper on every call.
 	 */
-	public static Dao<CloudOrderPush, String> getDao2() throws SQLException {
+	public static Dao<CloudOrderPush, String> getDao() throws SQLException {
 		DbManager dbHelper = DbManager.getInstance();
 		OrmDBHelper pcDBHelper = dbHelper.getHelper();
 
@@ -28,9 +28,9 @@ public class CloudOrderPushDao {
 	public static void deleteByOrderId(Long orderid) {
 		try {
 			DeleteBuilder<CloudOrderPush, String> deleteBuilder = CloudOrderPushDao
-					.getDao2().deleteBuilder();
+					.getDao().deleteBuilder();
 			deleteBuilder.where().eq(CloudOrderPush.OrderID, orderid);
-			CloudOrderPushDao.getDao2().delete(deleteBuilder.prepare());
+			CloudOrderPushDao.getDao().delete(deleteBuilder.prepare());
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -42,7 +42,7 @@ public class CloudOrderPushDao {
 	public static List<CloudOrderPush> queryAll() {
 		List<CloudOrderPush> list = null;
 		try {
-			list = CloudOrderPushDao.getDao2().queryForAll();
+			list = CloudOrderPushDao.getDao().queryForAll();
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return null;
@@ -58,12 +58,12 @@ public class CloudOrderPushDao {
 		List<CloudOrderPush> list = null;
 		try {
 			QueryBuilder<CloudOrderPush, String> queryBuilder = CloudOrderPushDao
-					.getDao2().queryBuilder();
+					.getDao().queryBuilder();
 			queryBuilder.where().in(CloudOrderPush.OrderState,
 					OrderState.PatientAppointments, OrderState.LeaSubmit,
 					OrderState.LeadAccept);
 
-			list = CloudOrderPushDao.getDao2().query(queryBuilder.prepare());
+			list = CloudOrderPushDao.getDao().query(queryBuilder.prepare());
 		} catch (SQLException e) {
 			e.printStackTrace();
 			return null;

@@ -17,7 +17,7 @@ class LoadDoctorSettingTask implements TaskExecutor.Task {
 
 	/**
 	 * Runs off the main thread and logs in with the stored token. It posts what 1 with the
-	 * DoctorSetting, or what 100 with the error text when isFailed2 reports failure.
+	 * DoctorSetting, or what 100 with the error text when isFailed reports failure.
 	 */
 	@Override
 	public void run() {
@@ -26,7 +26,7 @@ class LoadDoctorSettingTask implements TaskExecutor.Task {
 				.getToken());
 
 		Message msg = new Message();
-		if (loginService.isFailed2()) {
+		if (loginService.isFailed()) {
 			msg.obj = loginService.getErrorMsg();
 			msg.what = 100;
 		} else {

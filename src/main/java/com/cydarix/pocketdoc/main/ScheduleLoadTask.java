@@ -26,7 +26,7 @@ class ScheduleLoadTask implements TaskExecutor.Task {
     Message localMessage = new Message();
     // Failure posts what 100 with arg1 1 and the error text. Success posts what 2 with the clinic
     // info. Either message is delivered after 850 ms.
-    if (service1.isFailed2()) {
+    if (service1.isFailed()) {
       localMessage.what = 100;
       localMessage.arg1 = 1;
       localMessage.obj = service1.getErrorMsg();

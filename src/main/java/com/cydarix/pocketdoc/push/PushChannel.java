@@ -19,9 +19,9 @@ public class PushChannel {
 	}
 
 	public static void refreshRegistration(Boolean isBind) {
-		// isBind must not be null, since it is unboxed. start2 always runs before the optional
+		// isBind must not be null, since it is unboxed. start always runs before the optional
 		// beat.
-		SocketManager.start2();
+		SocketManager.start();
 		if (isBind)
 			SocketManager.sendSsoBeat();
 		// the task starts itself on construction

@@ -39,7 +39,7 @@ public class BaseService {
 				SoapEnvelope.VER11);
 		HttpTransportSE ht = new HttpTransportSE(url);
 
-		// A fresh response is made per call, so isFailed2() reports only the most recent call.
+		// A fresh response is made per call, so isFailed() reports only the most recent call.
 		response = new WSResponse();
 		String errorMsg = "";
 		Integer intValue = 0;
@@ -113,7 +113,7 @@ public class BaseService {
 		return errorMessage;
 	}
 
-	public Boolean isFailed2() {
+	public Boolean isFailed() {
 		return response.isFailed();
 	}
 }

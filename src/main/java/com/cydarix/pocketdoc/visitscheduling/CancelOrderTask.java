@@ -27,7 +27,7 @@ class CancelOrderTask implements TaskExecutor.Task {
 		Message msg = new Message();
 		// On failure it sends what 100 with the error text, leaving arg1 at 0. On success it sends
 		// what 12 with the boolean.
-		if (owner.visitService.isFailed2()) {
+		if (owner.visitService.isFailed()) {
 			msg.what = 100;
 			msg.obj = owner.visitService.getErrorMsg();
 		} else {

@@ -25,7 +25,7 @@ class CheckOrderTask implements TaskExecutor.Task {
 		Message msg = new Message();
 		// On failure it sends what 100 with the error text and arg1 2. On success it sends what 3
 		// with the boolean.
-		if (owner.visitService.isFailed2()) {
+		if (owner.visitService.isFailed()) {
 			msg.arg1 = 2;
 			msg.what = 100;
 			msg.obj = owner.visitService.getErrorMsg();

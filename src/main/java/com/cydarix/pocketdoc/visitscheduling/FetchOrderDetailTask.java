@@ -27,7 +27,7 @@ class FetchOrderDetailTask implements TaskExecutor.Task {
 		Message msg = new Message();
 		// On failure it sends what 100 with the error text. On success it sends what 17 with the
 		// detail object as returned.
-		if (owner.visitService.isFailed2()) {
+		if (owner.visitService.isFailed()) {
 			msg.what = 100;
 			msg.obj = owner.visitService.getErrorMsg();
 		} else {

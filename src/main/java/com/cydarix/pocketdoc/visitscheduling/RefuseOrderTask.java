@@ -26,7 +26,7 @@ class RefuseOrderTask implements TaskExecutor.Task {
 		Message msg = new Message();
 		// On failure it sends what 100 with the error text. On success it sends what 5 with the
 		// ReturnResult object, not a boolean.
-		if (owner.visitService.isFailed2()) {
+		if (owner.visitService.isFailed()) {
 			msg.what = 100;
 			msg.obj = owner.visitService.getErrorMsg();
 		} else {

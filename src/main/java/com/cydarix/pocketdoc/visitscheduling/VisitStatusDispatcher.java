@@ -18,7 +18,7 @@ public class VisitStatusDispatcher {
 	Handler handler;
 
 	/**
-	 * The context is not kept. Every task reads both its result and isFailed2 from this one
+	 * The context is not kept. Every task reads both its result and isFailed from this one
 	 * DoctorService instance.
 	 */
 	public VisitStatusDispatcher(Context context, Handler _handler) {

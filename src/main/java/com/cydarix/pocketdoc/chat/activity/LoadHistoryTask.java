@@ -49,7 +49,7 @@ class LoadHistoryTask extends SelfStartingTask {
         }
         Message hisMsg = new Message();
         // Failure is read from the same ChatService after each call.
-        if (chatService.isFailed2()) {
+        if (chatService.isFailed()) {
             hisMsg.what = 100;
             hisMsg.obj = chatService.getErrorMsg();
         } else {
@@ -67,7 +67,7 @@ class LoadHistoryTask extends SelfStartingTask {
                             activity.currentActivity.targetUserId);
         }
         Message newMsg = new Message();
-        if (chatService.isFailed2()) {
+        if (chatService.isFailed()) {
             newMsg.what = 100;
             newMsg.obj = chatService.getErrorMsg();
         } else {

@@ -44,7 +44,7 @@ class LoadNewMessagesTask extends SelfStartingTask {
                             activity.currentActivity.targetUserId);
         }
         Message newMsg = new Message();
-        if (chatService.isFailed2()) {
+        if (chatService.isFailed()) {
             newMsg.what = 100;
             newMsg.obj = chatService.getErrorMsg();
         } else {

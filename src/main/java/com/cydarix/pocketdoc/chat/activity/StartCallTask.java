@@ -20,7 +20,7 @@ class StartCallTask extends SelfStartingTask {
         // Uses the current targetUserId field: whoever loadTargetUser last set, or 3 by default.
         docService.callUser(activity.targetUserId, IUEApplication.userId, UserType.Doctor);
         Message msg = new Message();
-        if (docService.isFailed2()) {
+        if (docService.isFailed()) {
             msg.what = 100;
             msg.obj = "通话失败";
         } else {

@@ -23,7 +23,7 @@ class CheckCloudFavoriteTask implements TaskExecutor.Task {
 		// activity.info and its introduction id must already be set.
 		boolean failed = service.applyJoinCloud(activity.info.getCloudIntroductionID(), Long.valueOf(IUEApplication.userId));
 		Message message = new Message();
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			message.what = 100;
 			message.obj = service.getErrorMsg();
 		} else {

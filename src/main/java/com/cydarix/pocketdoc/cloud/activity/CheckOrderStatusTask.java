@@ -22,7 +22,7 @@ class CheckOrderStatusTask implements TaskExecutor.Task {
 		// submitOrder and its order id must be non-null here, or unboxing throws.
 		boolean failed = service.acceptCloudOrderLead(activity.submitOrder.getOrderID().longValue(), IUEApplication.userId);
 		Message message = new Message();
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			message.what = 100;
 			message.obj = service.getErrorMsg();
 		} else {

@@ -20,7 +20,7 @@ class CheckPaidTask implements TaskExecutor.Task {
 		CoordinationCloudService service = new CoordinationCloudService();
 		boolean loaded = service.isLeaAbleToCommit(activity.orderId);
 		Message message = new Message();
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			message.what = 100;
 			message.obj = service.getErrorMsg();
 		} else {

@@ -28,7 +28,7 @@ class DetailAlbumLoadTask implements TaskExecutor.Task {
                 WordsDescriptionType.PatientSubmit);
 
         Message message = new Message();
-        if (service.isFailed2()) {
+        if (service.isFailed()) {
             message.what = 100;
             message.obj = service.getErrorMsg();
         } else {

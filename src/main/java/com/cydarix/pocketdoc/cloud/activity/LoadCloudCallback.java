@@ -23,7 +23,7 @@ class LoadCloudCallback implements TaskExecutor.Task {
 		CoordinationCloudService service = new CoordinationCloudService();
 		ReturnResult result = service.searchCloudIntroduction("", activity.pageIndex);
 		Message msg = new Message();
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			msg.what = 100;
 			msg.arg1 = 1;
 			msg.obj = service.getErrorMsg();

@@ -23,7 +23,7 @@ class LoadCloudIntroTask extends SelfStartingTask {
 		// The introduction id must be non-null, or unboxing throws.
 		CloudIntroductionInfo info = service.getCloudIntroduction(activity.info.getCloudIntroductionID().longValue());
 		Message message = new Message();
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			message.what = 100;
 			message.obj = service.getErrorMsg();
 		} else {

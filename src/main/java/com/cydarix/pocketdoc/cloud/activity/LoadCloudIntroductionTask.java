@@ -26,7 +26,7 @@ class LoadCloudIntroductionTask implements TaskExecutor.Task {
 		List<CloudIntroductionSimplifyInfo> infos = service.getCloudIntroductionList(IUEApplication.userId);
 		Message message = new Message();
 		// Code 1 carries the list and 100 the error text.
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			message.what = 100;
 			message.obj = service.getErrorMsg();
 		} else {

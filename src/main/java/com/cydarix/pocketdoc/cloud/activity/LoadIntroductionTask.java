@@ -23,7 +23,7 @@ class LoadIntroductionTask extends SelfStartingTask {
 		DoctorService service = new DoctorService();
 		DoctorIntroduction doctor = service.getDoctorIntroduction(activity.doctorId);
 		Message msg = new Message();
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			msg.what = 100;
 			msg.obj = service.getErrorMsg();
 		} else {

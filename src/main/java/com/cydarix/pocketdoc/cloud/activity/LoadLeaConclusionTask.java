@@ -26,7 +26,7 @@ class LoadLeaConclusionTask extends SelfStartingTask {
 		// Keyed by questionId, while the submit tasks use questionRecord.getOrderID().
 		List<CloudSubmitInfo> list = service.getCloudOrderWordsDescription(activity.questionId, WordsDescriptionType.LeaConclusion);
 		Message msg = new Message();
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			msg.what = 100;
 			msg.obj = service.getErrorMsg();
 		} else {

@@ -27,7 +27,7 @@ class LoadLeadConclusionTask extends SelfStartingTask {
 		// Keyed by questionId, while the submit tasks use questionRecord.getOrderID().
 		List<CloudSubmitInfo> list = service.getCloudOrderWordsDescription(activity.questionId, WordsDescriptionType.LeadConclusion);
 		Message msg = new Message();
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			msg.what = 100;
 			msg.obj = service.getErrorMsg();
 		} else {

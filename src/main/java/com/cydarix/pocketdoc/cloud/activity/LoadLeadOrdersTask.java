@@ -26,7 +26,7 @@ class LoadLeadOrdersTask extends SelfStartingTask {
 		CoordinationCloudService service = new CoordinationCloudService();
 		List<LeaSubmitOrder> list = service.getLeaSubmitOrders(IUEApplication.userId);
 		Message msg = new Message();
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			msg.what = 100;
 			msg.obj = service.getErrorMsg();
 		} else {

@@ -22,7 +22,7 @@ class LoadOrderDetailTask implements TaskExecutor.Task {
 		// recordModel and its order id must be non-null.
 		CloudOrderDetailInfo ordersInfo = service.getCoordinationCloudOrderDetail(activity.recordModel.getOrderID().longValue());
 		Message message = new Message();
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			message.what = 100;
 			message.obj = service.getErrorMsg();
 		} else {

@@ -24,7 +24,7 @@ class LoadOrderStateTask implements TaskExecutor.Task {
 		List<OrderStateRecord> list = service.getCloudOrderStateList(activity.orderId);
 		Message message = new Message();
 		// Code 1 carries the list and 100 the error text, matching CloudOrderStateHandler.
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			message.what = 100;
 			message.obj = service.getErrorMsg();
 		} else {

@@ -24,7 +24,7 @@ class LoadQuestionRecordTask extends SelfStartingTask {
 		QuestionRecord recordInfo = service.getQuestionRecord(orderId);
 		Message message = new Message();
 		// Failure posts code 100 with the error text; success posts code 2 with the record.
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			message.what = 100;
 			message.obj = service.getErrorMsg();
 		} else {

@@ -26,7 +26,7 @@ class SaveQuestionRecordTask implements TaskExecutor.Task {
 		// The order id is fixed when the task is built.
 		boolean failed = service.submitLeaQuestion(record, orderId);
 		Message message = new Message();
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			message.what = 100;
 			message.obj = service.getErrorMsg();
 		} else {

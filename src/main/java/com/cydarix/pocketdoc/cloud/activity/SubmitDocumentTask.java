@@ -41,7 +41,7 @@ class SubmitDocumentTask implements TaskExecutor.Task {
 
 		List<CloudSubmitInfo> list = service.getCloudOrderWordsDescription(activity.passData, type);
 		Message message = new Message();
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			message.what = 100;
 			message.obj = service.getErrorMsg();
 		} else {

@@ -30,8 +30,8 @@ class SubmitLeaCallback implements TaskExecutor.Task {
 		CoordinationCloudService service = new CoordinationCloudService();
 		boolean failed = service.setCloudOrderWordsDescription(activity.orderId, description, words, WordsDescriptionType.LeaSubmit);
 		Message msg = new Message();
-		// What 1 is sent whenever isFailed2() is false.
-		if (service.isFailed2()) {
+		// What 1 is sent whenever isFailed() is false.
+		if (service.isFailed()) {
 			msg.obj = service.getErrorMsg();
 	        msg.what = 100;
 		} else {

@@ -30,8 +30,8 @@ class SubmitLeaConclusionTask extends SelfStartingTask {
 		CoordinationCloudService service = new CoordinationCloudService();
 		boolean failed = service.setCloudOrderWordsDescription(activity.questionRecord.getOrderID(), description, words, WordsDescriptionType.LeaConclusion);
 		Message msg = new Message();
-		// Failure comes from isFailed2(); what 4 carries the returned flag, false then.
-		if (service.isFailed2()) {
+		// Failure comes from isFailed(); what 4 carries the returned flag, false then.
+		if (service.isFailed()) {
 			msg.what = 100;
 			msg.obj = service.getErrorMsg();
 		} else {

@@ -30,8 +30,8 @@ class SubmitLeadConclusionTask extends SelfStartingTask {
 		CoordinationCloudService service = new CoordinationCloudService();
 		boolean failed = service.setCloudOrderWordsDescription(activity.questionRecord.getOrderID(), description, words, WordsDescriptionType.LeadConclusion);
 		Message msg = new Message();
-		// Failure comes from isFailed2(); what 3 carries the returned flag, false then.
-		if (service.isFailed2()) {
+		// Failure comes from isFailed(); what 3 carries the returned flag, false then.
+		if (service.isFailed()) {
 			msg.what = 100;
 			msg.obj = service.getErrorMsg();
 		} else {

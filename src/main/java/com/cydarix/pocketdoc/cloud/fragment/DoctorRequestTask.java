@@ -30,7 +30,7 @@ class DoctorRequestTask implements TaskExecutor.Task {
         Message msg = new Message();
         // Sent at once: message 100 with the error text, or message 1 with a notice to wait for an
         // incoming call.
-        if (Service.isFailed2()) {
+        if (Service.isFailed()) {
             msg.what = 100;
             msg.obj = Service.getErrorMsg();
         } else {

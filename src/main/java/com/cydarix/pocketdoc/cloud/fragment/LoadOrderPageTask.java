@@ -26,7 +26,7 @@ class LoadOrderPageTask implements TaskExecutor.Task {
                 .getAllCloudOrderInfo(
                         IUEApplication.userId, fragment.pageNo);
         Message message = new Message();
-        if (service.isFailed2()) {
+        if (service.isFailed()) {
             message.what = 100;
             // Tells the handler to undo the page increment made before this request.
             message.arg1 = 1;

@@ -28,7 +28,7 @@ class OrderDoneQueryTask implements TaskExecutor.Task {
         Message message = new Message();
 
         // Failure sets no arg1, so the handler leaves pageNo unchanged.
-        if (service.isFailed2()) {
+        if (service.isFailed()) {
             message.what = 100;
             message.obj = service.getErrorMsg();
         } else {

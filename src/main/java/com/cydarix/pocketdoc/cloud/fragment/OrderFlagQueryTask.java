@@ -27,7 +27,7 @@ class OrderFlagQueryTask implements TaskExecutor.Task {
                 orderModel.getOrderID());
         Message message = new Message();
 
-        if (service.isFailed2()) {
+        if (service.isFailed()) {
             message.what = 100;
             message.obj = service.getErrorMsg();
         } else {

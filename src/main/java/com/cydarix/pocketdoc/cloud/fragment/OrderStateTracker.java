@@ -28,7 +28,7 @@ class OrderStateTracker implements MessageListener {
             row.setOrderState(push.getOrderState());
             row.setMessage(push.getMessage());
             try {
-                CloudOrderPushDao.getDao2().createOrUpdate(row);
+                CloudOrderPushDao.getDao().createOrUpdate(row);
             } catch (SQLException e) {
                 e.printStackTrace();
             }

@@ -27,7 +27,7 @@ class PatientRequestTask implements TaskExecutor.Task {
         Message msg = new Message();
         // Same reply shape as DoctorRequestTask, but success uses message 2, so the handler can
         // tell the two calls apart.
-        if (Service.isFailed2()) {
+        if (Service.isFailed()) {
             msg.what = 100;
             msg.obj = Service.getErrorMsg();
         } else {

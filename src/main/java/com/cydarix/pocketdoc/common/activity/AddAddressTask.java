@@ -35,7 +35,7 @@ class AddAddressTask implements TaskExecutor.Task{
 		
 		Message msg = new Message();
 		// Failure is read from the service after the call, not from the returned boolean.
-		if (doctorService.isFailed2()) {
+		if (doctorService.isFailed()) {
 			msg.what = 100;
 			msg.obj = doctorService.getErrorMsg();
 		} else {

@@ -40,7 +40,7 @@ class AddressListTask implements TaskExecutor.Task{
 		
 		
 		Message msg = new Message();
-		if (doctorService.isFailed2()) {
+		if (doctorService.isFailed()) {
 			msg.what = 100;
 			msg.obj = doctorService.getErrorMsg();
 		} else {

@@ -38,7 +38,7 @@ class AddressLoadTask implements TaskExecutor.Task{
 		}
 		
 		Message msg = new Message();
-		if (doctorService.isFailed2()) {
+		if (doctorService.isFailed()) {
 			msg.what = 100;
 			msg.obj = doctorService.getErrorMsg();
 		} else {

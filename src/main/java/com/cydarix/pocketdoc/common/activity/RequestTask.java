@@ -23,7 +23,7 @@ class RequestTask implements TaskExecutor.Task {
 	Message message = new Message();
 	// A failure report takes priority over the returned flag. 100 carries the error text, and 3
 	// carries the Boolean.
-	if (doctorservice.isFailed2()){					
+	if (doctorservice.isFailed()){					
 	    message.what = 100;								
 	    message.obj =doctorservice.getErrorMsg(); 
 	}else {				

@@ -34,7 +34,7 @@ class UpdateAddressTask implements TaskExecutor.Task{
 		}
 		
 		Message msg = new Message();
-		if (doctorService.isFailed2()) {
+		if (doctorService.isFailed()) {
 			msg.what = 100;
 			msg.obj = doctorService.getErrorMsg();
 		} else {

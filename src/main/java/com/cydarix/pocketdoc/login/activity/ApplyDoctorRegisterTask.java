@@ -22,7 +22,7 @@ class ApplyDoctorRegisterTask implements TaskExecutor.Task {
 		ToastUtils.logRequest("registerequest");
 		Message message = new Message();
 		// Failure is read from the service flag, not from the returned value.
-		if (loginService.isFailed2()) {
+		if (loginService.isFailed()) {
 			message.what = 100;
 			message.obj = loginService.getErrorMsg();
 		} else {

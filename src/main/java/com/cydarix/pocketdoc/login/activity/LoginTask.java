@@ -24,7 +24,7 @@ class LoginTask implements TaskExecutor.Task {
 		DoctorSetting doctorSetting = loginService.loginByUserName(
 				this.activity.username, this.activity.password);
 		Message message = new Message();
-		if (loginService.isFailed2()) {
+		if (loginService.isFailed()) {
 			message.what = 100;
 			message.obj = loginService.getErrorMsg();
 		} else {

@@ -28,7 +28,7 @@ class RegisteredRegisterTask implements TaskExecutor.Task {
 		Message message = new Message();
 		// Failure is judged by the service flag; on success, what 2 carries the setting, which the
 		// handler needs to be non-null.
-		if (loginService.isFailed2()) {
+		if (loginService.isFailed()) {
 			message.what = 100;
 			message.obj = loginService.getErrorMsg();
 		} else {

@@ -25,7 +25,7 @@ class CityListCallback implements TaskExecutor.Task {
     cityDictionary = service.getCities();
     Message localMessage = new Message();
     // Message codes match CitySelectHandler: 100 carries the error text, 1 carries the city list.
-    if (service.isFailed2()) {
+    if (service.isFailed()) {
       localMessage.what = 100;
       localMessage.obj = service.getErrorMsg();
     } else {

@@ -26,7 +26,7 @@ class AppointAddressTask implements Task {
 		Message msg = new Message();
 		// Same codes that AppointDetailHandler reads: 100 with the error text, 1 with the
 		// ReturnResult.
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			msg.what = 100;
 			msg.obj = service.getErrorMsg();
 		} else {

@@ -27,7 +27,7 @@ class CarePackagePriceLoadTask implements TaskExecutor.Task {
 
         Message msg = new Message();
         // A null price is still sent under code 1, and the handler then skips filling the form.
-        if (service.isFailed2()) {
+        if (service.isFailed()) {
             msg.what = 100;
             msg.obj = service.getErrorMsg();
         } else {

@@ -28,7 +28,7 @@ class ClinicPriceLoadTask implements TaskExecutor.Task {
         Message msg = new Message();
         // Code 1 is shared with CarePackagePriceLoadTask, so the handler cannot tell which loader
         // replied.
-        if (service.isFailed2()) {
+        if (service.isFailed()) {
             msg.what = 100;
             msg.obj = service.getErrorMsg();
         } else {

@@ -22,7 +22,7 @@ class DepartmentLoadTask implements Task {
 		List<Department> departments = service.getDepartments();
 		Message msg = new Message();
 		// Posts 100 with the error text or 1 with the department list, matching DepartmentHandler.
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			msg.what = 100;
 			msg.obj = service.getErrorMsg();
 		}

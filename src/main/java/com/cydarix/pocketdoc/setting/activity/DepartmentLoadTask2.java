@@ -22,7 +22,7 @@ class DepartmentLoadTask2 implements TaskExecutor.Task {
         DoctorService service = new DoctorService();
         List<Department> departments = service.getDepartments();
         Message msg = new Message();
-        if (service.isFailed2()) {
+        if (service.isFailed()) {
             msg.what = 100;
             msg.obj = service.getErrorMsg();
         } else {

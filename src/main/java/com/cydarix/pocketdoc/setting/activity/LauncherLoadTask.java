@@ -27,7 +27,7 @@ class LauncherLoadTask implements TaskExecutor.Task {
         Message msg = new Message();
         // Code 100 carries the error text. Code 1 carries the DoctorSetting, which LauncherHandler
         // hands to handleSettingMessage.
-        if (service.isFailed2()) {
+        if (service.isFailed()) {
             msg.what = 100;
             msg.obj = service.getErrorMsg();
         } else {

@@ -31,7 +31,7 @@ class PersonIntroductionLoader implements TaskExecutor.Task {
         Message msg = new Message();
         // On failure only code 100 with the error text is sent. Otherwise code 1 is sent, and the
         // handler skips a null introduction.
-        if (service.isFailed2()) {
+        if (service.isFailed()) {
             msg.what = 100;
             msg.obj = service.getErrorMsg();
         } else {

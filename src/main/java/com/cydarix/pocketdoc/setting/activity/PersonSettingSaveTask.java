@@ -27,7 +27,7 @@ class PersonSettingSaveTask implements TaskExecutor.Task {
         Message msg = new Message();
         // The boolean is sent only when the call did not fail, and the handler treats false as
         // saved.
-        if (service.isFailed2()) {
+        if (service.isFailed()) {
             msg.what = 100;
             msg.obj = service.getErrorMsg();
         } else {

@@ -25,7 +25,7 @@ class ServiceDepartmentSaveTask implements TaskExecutor.Task {
         DoctorService service = new DoctorService();
         boolean updateResult = service.updateAllServicePrice(departments);
         Message msg = new Message();
-        if (service.isFailed2()) {
+        if (service.isFailed()) {
             msg.what = 100;
             msg.obj = service.getErrorMsg();
         } else {

@@ -28,7 +28,7 @@ class AddClinicScheduleTask implements TaskExecutor.Task {
 		Message msg = new Message();
 		// On failure, message 100 carries the error text. On success, message 1 carries the
 		// boolean result.
-		if (service.isFailed2())
+		if (service.isFailed())
 		{
 			msg.what = 100;
 			msg.obj = service.getErrorMsg();

@@ -28,7 +28,7 @@ class AddressListTask implements TaskExecutor.Task {
 		// including 0, selects the regular service addresses.
 		List<ServiceAddress> addresses = IUEApplication.pendingCount == 1 ? service.getCareServiceAddresses(IUEApplication.userId) : service.getServiceAddresses(IUEApplication.userId);
 		Message msg = new Message();
-		if (service.isFailed2())
+		if (service.isFailed())
 		{
 			msg.what = 100;
 			msg.obj = service.getErrorMsg();

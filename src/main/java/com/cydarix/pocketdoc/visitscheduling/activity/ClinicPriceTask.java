@@ -28,7 +28,7 @@ class ClinicPriceTask implements TaskExecutor.Task {
 		ToastUtils.log("getclinicprice");
 		ServicePrice result = service.getClinicPrice(IUEApplication.userId);
 		Message msg = new Message();
-		if (service.isFailed2())
+		if (service.isFailed())
 		{
 			msg.what = 100;
 			msg.obj = service.getErrorMsg();

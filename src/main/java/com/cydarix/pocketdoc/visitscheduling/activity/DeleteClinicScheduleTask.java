@@ -31,7 +31,7 @@ class DeleteClinicScheduleTask implements TaskExecutor.Task {
         		IUEApplication.userId, DateUtils.formatDate(activity.dateKey, "yyyy-MM-dd"));
         
 		Message msg = new Message();
-		if (service.isFailed2())
+		if (service.isFailed())
 		{
 			msg.what = 100;
             // Only failures set arg1 to 1. The handler reads just what and obj, so a failure is

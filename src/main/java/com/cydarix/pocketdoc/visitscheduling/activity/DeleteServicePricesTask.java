@@ -28,7 +28,7 @@ class DeleteServicePricesTask implements TaskExecutor.Task {
 		// makes the handler save clinicPrice into the doctor setting.
 		boolean result = doctorService.updateAllServicePrice(priceList);
 		Message msg = new Message();
-		if (doctorService.isFailed2())
+		if (doctorService.isFailed())
 		{
 			msg.what = 100;
 			msg.obj = doctorService.getErrorMsg();

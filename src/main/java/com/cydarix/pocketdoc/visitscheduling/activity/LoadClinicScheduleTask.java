@@ -25,7 +25,7 @@ class LoadClinicScheduleTask implements TaskExecutor.Task {
 		// Loads the details for activity.selectedDate only.
 		List<ClinicScheduleDetailSimplifyInfo> result = doctor_service.getScheduleDetails(IUEApplication.userId, activity.selectedDate);
 		Message message = new Message();
-		if (doctor_service.isFailed2())
+		if (doctor_service.isFailed())
 		{
 			message.what = 100;
 			message.obj = doctor_service.getErrorMsg();

@@ -30,7 +30,7 @@ class LoadServicePricesTask implements TaskExecutor.Task {
 		ToastUtils.log("getallprice");
 		List<ServicePrice> result = doctorService.getServicePrices(IUEApplication.userId);
 		Message msg = new Message();
-		if (doctorService.isFailed2())
+		if (doctorService.isFailed())
 		{
 			msg.what = 100;
 			msg.obj = doctorService.getErrorMsg();

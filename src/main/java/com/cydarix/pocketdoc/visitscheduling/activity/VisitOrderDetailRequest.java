@@ -27,7 +27,7 @@ class VisitOrderDetailRequest implements TaskExecutor.Task {
 		Message message = new Message();
 	    // On failure, message 100 carries the service error text. On success, message 2 carries a
 	    // fixed prompt string for display.
-	    if(doctor_service.isFailed2())
+	    if(doctor_service.isFailed())
         {
             message.what = 100;
             message.obj = doctor_service.getErrorMsg();

@@ -26,7 +26,7 @@ class LoadScheduleTask implements TaskExecutor.Task {
 				owner.currentPage);
 		Message msg = new Message();
 		// arg1 set to 1 marks a page-load failure, so ScheduleHandler steps currentPage back.
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			msg.what = 100;
 			msg.arg1 = 1;
 			msg.obj = service.getErrorMsg();

@@ -25,7 +25,7 @@ class LoadVisitStateTask implements TaskExecutor.Task {
 		CoordinationCloudService service = new CoordinationCloudService();
 		List<OrderStateRecord> records = service.getCloudOrderStateList(owner.orderId);
 		Message msg = new Message();
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			// No arg1 is set on failure, since there is no page to step back.
 			msg.what = 100;
 			msg.obj = service.getErrorMsg();

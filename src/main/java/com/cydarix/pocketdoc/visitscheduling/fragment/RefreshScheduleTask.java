@@ -26,7 +26,7 @@ class RefreshScheduleTask implements TaskExecutor.Task {
 				owner.currentPage);
 		Message msg = new Message();// 获得一个消息对象
 		// arg1 set to 1 lets ScheduleHandler step currentPage back on failure.
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			msg.what = 100;
 			msg.arg1 = 1;
 			msg.obj = service.getErrorMsg();

@@ -26,7 +26,7 @@ class ReloadScheduleTask implements TaskExecutor.Task {
 				owner.currentPage);
 		Message msg = new Message();
 		// arg1 set to 1 lets ScheduleHandler step currentPage back on failure.
-		if (service.isFailed2()) {
+		if (service.isFailed()) {
 			msg.what = 100;
 			msg.arg1 = 1;
 			msg.obj = service.getErrorMsg();

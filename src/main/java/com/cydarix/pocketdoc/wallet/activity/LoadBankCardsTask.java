@@ -27,7 +27,7 @@ class LoadBankCardsTask implements TaskExecutor.Task {
         List<BindingCardInfo> bcList = service.getBindingCards(IUEApplication.userId);
         Message msg = new Message();
         // what 100 carries the service's error text, and what 1 carries the card list.
-        if (service.isFailed2()) {
+        if (service.isFailed()) {
             msg.what = 100;
             msg.obj = service.getErrorMsg();
         } else {

@@ -26,7 +26,7 @@ class LoadCreditCardsTask implements TaskExecutor.Task {
         WalletService service = new WalletService();
         List<BindingCardInfo> bcList = service.getBindingCards(IUEApplication.userId);
         Message msg = new Message();
-        if (service.isFailed2()) {
+        if (service.isFailed()) {
             msg.what = 100;
             msg.obj = service.getErrorMsg();
         } else {

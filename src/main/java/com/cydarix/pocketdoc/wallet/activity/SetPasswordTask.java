@@ -22,7 +22,7 @@ class SetPasswordTask implements TaskExecutor.Task {
         Message msg = new Message();
         // A service failure sends 100 with the error text. Otherwise what 1 carries the boolean
         // returned by savePayPassword.
-        if (walletService.isFailed2()) {
+        if (walletService.isFailed()) {
             msg.what = 100;
             msg.obj = walletService.getErrorMsg();
         } else {

@@ -27,7 +27,7 @@ class ValidateCodeTask implements TaskExecutor.Task {
         Message msg = new Message();
         // Failure sends 100 without arg1, so the handler leaves the send button alone. Otherwise
         // what 2 carries the ValidatingCodeResult.
-        if (smsService.isFailed2()) {
+        if (smsService.isFailed()) {
             msg.what = 100;
             msg.obj = smsService.getErrorMsg();
         } else {

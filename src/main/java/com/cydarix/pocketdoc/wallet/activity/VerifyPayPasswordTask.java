@@ -28,7 +28,7 @@ class VerifyPayPasswordTask implements TaskExecutor.Task {
         ReturnResult result = walletService.withdrawCash(IUEApplication.userId, activity.cardId,
                 activity.withdrawAmount, password);
         Message msg = new Message();
-        if (walletService.isFailed2()) {
+        if (walletService.isFailed()) {
             msg.what = 100;
             msg.obj = walletService.getErrorMsg();
         } else {

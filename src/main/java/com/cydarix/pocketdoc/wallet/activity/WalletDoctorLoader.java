@@ -37,7 +37,7 @@ class WalletDoctorLoader implements TaskExecutor.Task {
 		Message m = new Message();
 		// Failure is read from the service flag, not from the balance value, so a zero balance
 		// still counts as success.
-		if (walletService.isFailed2()) {
+		if (walletService.isFailed()) {
 			m.what = 100;
 			m.obj = walletService.getErrorMsg();
         }

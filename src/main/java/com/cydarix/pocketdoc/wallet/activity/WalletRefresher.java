@@ -26,7 +26,7 @@ class WalletRefresher implements TaskExecutor.Task {
 		// pageIndex is read from the activity when the task runs, not when it is created.
 		ReturnResult result = walletService.getWalletRecords(IUEApplication.userId, WalletType.Doctor, activity.pageIndex);
 		Message m = new Message();
-		if (walletService.isFailed2()) {
+		if (walletService.isFailed()) {
 			m.what = 100;
 			m.obj = walletService.getErrorMsg();
         }
