@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * One FaceFragment page per face group.
  */
-public class FacePagerAdapter extends FragmentPagerAdapter implements PagerSlidingTabStrip.a {
+public class FacePagerAdapter extends FragmentPagerAdapter implements PagerSlidingTabStrip.IconTabProvider {
 
 	private OnChatEventListener listener;
 
@@ -25,7 +25,7 @@ public class FacePagerAdapter extends FragmentPagerAdapter implements PagerSlidi
 
 	// Icon resource id of the tab at the given position, taken from the face group key
 	@Override
-	public int a(int position) {
+	public int getPageIconResId(int position) {
 		// Tabs and pages both index keySet() by position, so they line up only while the map's
 		// iteration order stays the same.
 		return Integer.parseInt(faceGroups.keySet().toArray()[position].toString());

@@ -15,16 +15,16 @@ import android.widget.LinearLayout;
 import com.cydarix.pocketdoc.resources.ResourceIds.Styleable;
 
 /**
- * Row of icon tabs for a ViewPager whose adapter implements {@link a}, one per page, with an
+ * Row of icon tabs for a ViewPager whose adapter implements {@link IconTabProvider}, one per page, with an
  * underline and an indicator that follows the pager. A tap on a tab shows its page.
  */
 public class PagerSlidingTabStrip extends HorizontalScrollView {
 
 	/**
-	 * Pager adapter whose tabs show icons: a(position) is the icon's drawable id.
+	 * Pager adapter whose tabs show icons: getPageIconResId(position) is the icon's drawable id.
 	 */
-	public interface a {
-		int a(int position);
+	public interface IconTabProvider {
+		int getPageIconResId(int position);
 	}
 
 	ViewPager pager;
@@ -73,7 +73,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 		PagerAdapter adapter = pager.getAdapter();
 		for (int i = 0; i < adapter.getCount(); i++) {
 			ImageButton tab = new ImageButton(getContext());
-			tab.setImageResource(((a) adapter).a(i));
+			tab.setImageResource(((IconTabProvider) adapter).getPageIconResId(i));
 			tab.setBackgroundResource(tabBackgroundRes);
 			tab.setPadding(tabPadding, 0, tabPadding, 0);
 			tab.setOnClickListener(new TabClickListener(this, i));
