@@ -73,7 +73,7 @@ public class ChatActivity extends FragmentActivity {
     /** 相机图片路径 */
     String cameraImagePath;
     /** 拍照 */
-    private final int requestCamera = 1;
+    final int requestCamera = 1;
     /** 相册 */
     private final int requestGallery = 0;
     /** 文档 */
@@ -344,7 +344,7 @@ public class ChatActivity extends FragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only RESULT_OK is handled. Cancelled or other results are ignored.
         switch (resultCode) { // RESULT_OK = -1; RESULT_CANCELED = 0;
-            case -1:
+            case RESULT_OK:
                 switch (requestCode) {
                     // 请求相册
                     case requestGallery:

@@ -56,10 +56,9 @@ class ChatMessageHandler extends Handler {
                             (String) msg.obj);
                     break;
                 case 8:
-                    // Duration 1 is Toast.LENGTH_LONG. The refresh shows the record state
-                    // UploadImageTask just changed.
+                    // The refresh shows the record state UploadImageTask just changed.
                     Toast.makeText(activity,
-                            msg.obj.toString(), 1)
+                            msg.obj.toString(), Toast.LENGTH_LONG)
                             .show();
                     activity.messageAdapter.notifyDataSetChanged();
                     break;

@@ -44,7 +44,7 @@ class ImageSourceListener implements DialogInterface.OnClickListener {
             intent.putExtra(MediaStore.EXTRA_OUTPUT,
                     Uri.fromFile(new File(activity.cameraImagePath)));
             // 1 equals ChatActivity.requestCamera.
-            activity.startActivityForResult(intent, 1);
+            activity.startActivityForResult(intent, activity.requestCamera);
         }
         dialog.dismiss();
     }

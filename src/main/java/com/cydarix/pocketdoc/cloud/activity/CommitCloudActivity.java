@@ -68,7 +68,7 @@ public class CommitCloudActivity extends BaseActivity implements AdapterView.OnI
     private final int requestDiagnosis = 3;
     private final int requestTreatment = 4;
     private final int requestGallery = 5;
-    private final int requestCamera = 6;
+    final int requestCamera = 6;
     private final int requestDocument = 7;
     QuestionRecordSimplifyModel recordModel;
     /**
@@ -388,7 +388,7 @@ public class CommitCloudActivity extends BaseActivity implements AdapterView.OnI
             switch (resultCode)
             {
                 // -1 is Activity.RESULT_OK. Any other result only sets edited.
-                case -1:
+                case RESULT_OK:
                     switch (requestCode)
                     {
                         case requestName:

@@ -56,7 +56,7 @@ public class DiagnosisActivity extends BaseActivity implements
 	/**
 	 * Request codes must stay distinct; onActivityResult picks the decoding path by them.
 	 */
-	private final int cameraRequestCode = 6;
+	final int cameraRequestCode = 6;
 	private final int galleryRequestCode = 5;
 	private final int documentRequestCode = 7;
 	String picturePath;
@@ -132,7 +132,7 @@ public class DiagnosisActivity extends BaseActivity implements
 	 * R.array.array_image.
 	 */
 	private void showPhotoSourceDialog() {
-		AlertDialog.Builder builder = new AlertDialog.Builder(this, 3);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT);
 		DiagnosisPhotoListener photoListener = new DiagnosisPhotoListener(this);
 		builder.setItems(R.array.array_image, photoListener);
 		builder.show();
@@ -141,7 +141,7 @@ public class DiagnosisActivity extends BaseActivity implements
 	/**
 	 * 打开系统图库
 	 */
-	@TargetApi(19)
+	@TargetApi(Build.VERSION_CODES.KITKAT)
 	final void openDocumentPicker() {
 		// ACTION_OPEN_DOCUMENT exists only from API 19, so call this only when isKitKatOrLater
 		// holds.

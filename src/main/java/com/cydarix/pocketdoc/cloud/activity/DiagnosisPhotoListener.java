@@ -38,7 +38,7 @@ class DiagnosisPhotoListener implements DialogInterface.OnClickListener {
 			openCameraIntent.putExtra("showActionIcons", false);
 			Uri uri = Uri.fromFile(new File(activity.picturePath));
 			openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-			activity.startActivityForResult(openCameraIntent, 6);
+			activity.startActivityForResult(openCameraIntent, activity.cameraRequestCode);
 		}
 		dialog.dismiss();		
 	}

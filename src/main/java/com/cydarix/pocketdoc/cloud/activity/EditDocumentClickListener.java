@@ -24,7 +24,7 @@ class EditDocumentClickListener implements View.OnClickListener {
 			intent.putExtra("passdata", activity.passData);
 			intent.putExtra("orderId", activity.recordInfo.getOrderID());
 			// Request code 0 lets the result come back to this screen.
-			activity.startActivityForResult(intent, 0);
+			activity.startActivityForResult(intent, activity.requestCodeUpload);
 		}
 	}
 }

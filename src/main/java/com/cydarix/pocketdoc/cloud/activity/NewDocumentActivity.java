@@ -61,11 +61,11 @@ public class NewDocumentActivity extends BaseActivity implements
 	private int clickedPosition;
 
 	// 请求获取照片
-	private final int requestCamera = 6, requestGallery = 5,
+	final int requestCamera = 6, requestGallery = 5,
 			requestDocument = 7, requestList = 8;
 
 	// KitKat API 19
-	final boolean hasKitKat = Build.VERSION.SDK_INT >= 19;
+	final boolean hasKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	WeakHandler handler = new NewDocumentHandler(this, this);
 
 	/*

@@ -37,13 +37,13 @@ class NewDocumentDialogListener implements DialogInterface.OnClickListener {
 			openCameraIntent.putExtra("showActionIcons", false);
 			Uri uri = Uri.fromFile(new File(activity.cameraPath));
 			openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-			activity.startActivityForResult(openCameraIntent, 6);
+			activity.startActivityForResult(openCameraIntent, activity.requestCamera);
 		}
 		// Index 2 does nothing while passData is 0; the dialog still closes.
 		if (which == 2 && activity.passData != 0) {
 			Intent intent = new Intent(activity, DetailAlbumActivity.class);
 			intent.putExtra("passdata", activity.passData);
-			activity.startActivityForResult(intent, 8);
+			activity.startActivityForResult(intent, activity.requestList);
 		}
 		dialog.dismiss();
 

@@ -36,9 +36,9 @@ class PhotoPickerDialogListener implements DialogInterface.OnClickListener {
 			// The path is stored before launch so the request-code 6 result can find the photo.
 			activity.picturePath = FileUtils.createImagePath(activity);
 			ToastUtils.log("imageFilepath:" + activity.picturePath);
-			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.picturePath)));
-			activity.startActivityForResult(intent, 6);
+			activity.startActivityForResult(intent, activity.requestCamera);
 		}
 		// The dialog closes whatever item was chosen.
 		dialog.dismiss();

@@ -32,7 +32,7 @@ public class ShowDocumentActivity extends BaseActivity {
 	boolean isUpload, ableToUpload = true;
 	WeakHandler handler = new ShowDocumentHandler(this, this);
 
-	private final int requestCodeUpload = 0;
+	final int requestCodeUpload = 0;
 
 	/*
 	 * (非 Javadoc) 方法描述 ：获取并展示资料

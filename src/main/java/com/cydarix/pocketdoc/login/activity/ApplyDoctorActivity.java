@@ -107,7 +107,7 @@ public class ApplyDoctorActivity extends BaseActivity implements OnClickListener
 
     WeakHandler resultCallback = new ApplyDoctorHandler(this, this);
 
-    private final int cameraRequestCode = 1;
+    final int cameraRequestCode = 1;
 
     private final int pickContentRequestCode = 0;// 相册
     private final int openDocumentRequestCode = 2; // 4.4document时候的相册

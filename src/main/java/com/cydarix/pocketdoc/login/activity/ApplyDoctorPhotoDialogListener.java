@@ -38,7 +38,7 @@ class ApplyDoctorPhotoDialogListener implements DialogInterface.OnClickListener 
 			intent.putExtra("showActionIcons", false);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT,
 					Uri.fromFile(new File(this.activity.cameraImagePath)));
-			this.activity.startActivityForResult(intent, 1);
+			this.activity.startActivityForResult(intent, this.activity.cameraRequestCode);
 		}
 		dialog.dismiss();
 	}

@@ -68,7 +68,7 @@ public class PersonDataActivity extends BaseActivity implements
 	/**
 	 * Request codes tell the results apart in onActivityResult, so each must stay distinct.
 	 */
-	private final int REQUEST_CAMERA = 1;
+	final int REQUEST_CAMERA = 1;
 	private final int REQUEST_OPEN_DOCUMENT = 2;
 	private final int REQUEST_CROP_GALLERY = 3;
 	private final int REQUEST_CROP_CAMERA = 4;

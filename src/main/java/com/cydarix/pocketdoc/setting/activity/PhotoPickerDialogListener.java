@@ -39,7 +39,7 @@ class PhotoPickerDialogListener implements OnClickListener {
             Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             camera.putExtra("showActionIcons", false);
             camera.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(personActivity.imagePath)));
-            personActivity.startActivityForResult(camera, 1);
+            personActivity.startActivityForResult(camera, personActivity.REQUEST_CAMERA);
 
         }
         // The dialog closes for any item, including indexes other than 0 and 1.

@@ -2,6 +2,7 @@ package com.cydarix.pocketdoc.wallet.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -78,11 +79,11 @@ public class GradientRelativeLayout extends RelativeLayout {
 		this.width = w;
 		this.height = h;
 		// The shader is built here (and again by setColors once sized), from the colors set at
-		// that moment. A start color of 0 means none was given, and -1 (opaque white) fills both
+		// that moment. A start color of 0 means none was given, and opaque white fills both
 		// ends.
 		if (this.startColor == 0) {
 			this.gradient = new LinearGradient(0.0f, 0.0f, width, height,
-					new int[] { -1, -1 }, null, Shader.TileMode.REPEAT);
+					new int[] { Color.WHITE, Color.WHITE }, null, Shader.TileMode.REPEAT);
 		} else {
 			this.gradient = new LinearGradient(0.0f, 0.0f, width, height,
 					new int[] { this.startColor, this.endColor }, null,
