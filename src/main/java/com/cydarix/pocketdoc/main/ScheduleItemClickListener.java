@@ -3,7 +3,6 @@ package com.cydarix.pocketdoc.main;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.cydarix.pocketdoc.model.ClinicScheduleSimplifyInfo;
 
 /**
  * 出诊单项点击事件
@@ -22,17 +21,15 @@ class ScheduleItemClickListener implements AdapterView.OnItemClickListener {
    * android.view.View, int, long)
    */
   @Override
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt,
-      long paramLong) {
+  public void onItemClick(AdapterView<?> parent, View view, int position,
+      long id) {
     // The last position is not a schedule entry. It opens order info, while every other row opens
     // the detail of its own order.
-    if (owner.schedules.size() - 1 == paramInt) {
+    if (owner.schedules.size() - 1 == position) {
       owner.openOrderInfo();
 
     } else {
-      ClinicScheduleSimplifyInfo localClinicScheduleSimplifyInfo =
-          (ClinicScheduleSimplifyInfo) owner.schedules.get(paramInt);
-      owner.openOrderDetail(localClinicScheduleSimplifyInfo.getOrderDetailID());
+      owner.openOrderDetail(owner.schedules.get(position).getOrderDetailID());
     }
   }
 }

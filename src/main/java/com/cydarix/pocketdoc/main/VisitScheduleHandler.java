@@ -46,9 +46,9 @@ class VisitScheduleHandler extends WeakHandler {
 					ClinicScheduleSimplifyInfo[].class);
 			// Both counts must be set before showSchedules, which uses them for the circle.
 			// Unboxing throws if a value comes back null.
-			visitFragment.waitingCount = (Integer) result.getValue(
+			visitFragment.waitingCount = result.getValue(
 					"waitingCount", Integer.class);
-			visitFragment.totalCount = (Integer) result.getValue("totalCount",
+			visitFragment.totalCount = result.getValue("totalCount",
 					Integer.class);
 			visitFragment.showSchedules(schedules);
 			break;

@@ -31,7 +31,7 @@ class UploadImageTask extends SelfStartingTask {
     UploadImageTask(ChatActivity activity, String imagePath) {
         this.activity = activity;
         this.imagePath = imagePath;
-        this.record = (ArticleRecord) activity.messageAdapter
+        this.record = activity.messageAdapter
                 .getMessages().get(activity.messageAdapter.getCount() - 1);
     }
 

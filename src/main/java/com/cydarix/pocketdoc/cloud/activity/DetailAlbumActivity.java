@@ -40,8 +40,8 @@ public class DetailAlbumActivity extends BaseActivity
     }
 
     /**
-     * Does nothing until showAlbum has run, as albumAdapter is null until then. The values of
-     * getSelectedPositions are cast to Long, and their order follows its key set.
+     * Does nothing until showAlbum has run, as albumAdapter is null until then. The selected ids
+     * follow the order of getSelectedPositions' key set.
      */
     final void confirmSelection()
     {
@@ -50,9 +50,9 @@ public class DetailAlbumActivity extends BaseActivity
             return;
         }
         Set<Integer> positions = this.albumAdapter.getSelectedPositions().keySet();
-        for (Object position : positions)
+        for (Integer position : positions)
         {
-            selectedIds.add((Long) albumAdapter.getSelectedPositions().get(position));
+            selectedIds.add(albumAdapter.getSelectedPositions().get(position));
         }
         Intent intent = new Intent();
         intent.putExtra("backdata", selectedIds);

@@ -25,13 +25,12 @@ class LoginLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 		final int heightDifference = this.activity.scrollView.getRootView().getHeight()
 				- (r.bottom - r.top);
 		Log.d("Keyboard Size", "Size: " + heightDifference);
-		int isVisible = heightDifference;
 
 		// More than a quarter of the screen counts as the keyboard being open. Example: 920 > 1920
 		// / 4 = 480, so it scrolls down by 920; otherwise it scrolls back to the top.
-		if (isVisible > this.screenHeight / 4) { // if more than a quarter of the
+		if (heightDifference > this.screenHeight / 4) { // if more than a quarter of the
 													// screen, keyboard is open
-			this.activity.scrollView.smoothScrollTo(0, isVisible);
+			this.activity.scrollView.smoothScrollTo(0, heightDifference);
 
 		} else {
 			this.activity.scrollView.scrollTo(0, 0);

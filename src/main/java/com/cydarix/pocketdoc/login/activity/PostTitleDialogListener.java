@@ -19,7 +19,7 @@ class PostTitleDialogListener implements DialogInterface.OnClickListener {
 		this.activity.positionEditor.setText(items[which]);
 		// which indexes both items and PostTitle.getAll(), so the two lists must share order and
 		// length.
-		this.activity.registerInfo.setPostTitle((PostTitle) PostTitle.getAll().get(which));
+		this.activity.registerInfo.setPostTitle(PostTitle.getAll().get(which));
 		dialog.dismiss();
 	}
 }

@@ -152,17 +152,15 @@ public class PersonDataActivity extends BaseActivity implements
 		// set in showDoctorInfo.
 		String personalIntroduction = getItemValue(5).toString().trim();
 		String phone = getItemValue(2).toString();
-		CharSequence specialtyCharSequence = (CharSequence) getItemValue(6);
-		String oneSelf = specialtyCharSequence.toString().trim();
-		CharSequence studioTitleStr = (CharSequence) getItemValue(3);
-		String studioTitle = studioTitleStr.toString().trim();
+		String specialty = getItemValue(6).trim();
+		String studioTitle = getItemValue(3).trim();
 
 		// When the check fails, doctorIntroduction is left unchanged and no save task starts.
-		if (Validator.validateDoctorInfo(phone, personalIntroduction, oneSelf)) {
+		if (Validator.validateDoctorInfo(phone, personalIntroduction, specialty)) {
 			// 个人简介
 			doctorIntroduction.setIntroduction(personalIntroduction);
 			// 个人擅长
-			doctorIntroduction.setSpecialty(oneSelf);
+			doctorIntroduction.setSpecialty(specialty);
 			// 手机号码
 			doctorIntroduction.setPhone(phone);
 			// 工作单位

@@ -28,7 +28,7 @@ class WalletMessageHandler extends WeakHandler {
             // The balance arrives as an int scaled by 100: 12345 shows "￥123.45", and 100 shows
             // "￥1.0".
             Integer amount = (Integer) msg.obj;
-            Double amountdb = (double) (amount / 100.0);
+            Double amountdb = amount / 100.0;
             activity.balanceText.setText("￥" + amountdb.toString());
             break;
         case 1:
