@@ -62,8 +62,6 @@ public class ChatActivity extends FragmentActivity {
     /** 消息适配器 */
     ChatMessageAdapter messageAdapter;
 
-    /** 当前Activity */
-    ChatActivity currentActivity;
     /** 标题 */
     TextView titleView;
     /** 导航右侧图标 */
@@ -391,7 +389,6 @@ public class ChatActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         // setContentView must come before any findViewById below.
         setTitle("");
-        this.currentActivity = this;
         setContentView(R.layout.activity_chat);
 
         Intent intent = getIntent();

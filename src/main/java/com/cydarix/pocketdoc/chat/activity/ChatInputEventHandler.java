@@ -33,11 +33,11 @@ class ChatInputEventHandler implements OnChatEventListener {
         ChatMessage message = new ChatMessage();
         message.setMessageContent(messageText);
         message.setMessageType(ChatMessageType.Text);
-        message.setReceiveUserId(activity.currentActivity.targetUserId);
-        message.setSendUserId(activity.currentActivity.currentUserId);
+        message.setReceiveUserId(activity.targetUserId);
+        message.setSendUserId(activity.currentUserId);
         message.setSendTime(new Date());
-        message.setOrderId(activity.currentActivity.orderId);
-        activity.currentActivity.sendChatMessage(message);
+        message.setOrderId(activity.orderId);
+        activity.sendChatMessage(message);
     }
 
     @Override

@@ -25,7 +25,7 @@ class LoadHistoryTask extends SelfStartingTask {
         // and the handler then only shows a toast.
         int i = 3;
         // 循环等待获取到聊天对象
-        while (i > 0 && activity.currentActivity.targetUser == null) {
+        while (i > 0 && activity.targetUser == null) {
             i--;
             try {
                 Thread.sleep(500);
@@ -39,13 +39,13 @@ class LoadHistoryTask extends SelfStartingTask {
         List<ChatMessage> hisList;
         // An order id above 0 selects order-scoped queries; otherwise messages are looked up by
         // user pair.
-        if(activity.currentActivity.orderId > 0){
+        if(activity.orderId > 0){
             hisList = chatService
-                    .getOrderHistoryMessages(activity.currentActivity.orderId);
+                    .getOrderHistoryMessages(activity.orderId);
         } else {
             hisList = chatService
-                    .getHistoryMessages(activity.currentActivity.currentUserId,
-                            activity.currentActivity.targetUserId);
+                    .getHistoryMessages(activity.currentUserId,
+                            activity.targetUserId);
         }
         Message hisMsg = new Message();
         // Failure is read from the same ChatService after each call.
@@ -58,13 +58,13 @@ class LoadHistoryTask extends SelfStartingTask {
         }
         activity.messageHandler.sendMessage(hisMsg);
         List<ChatMessage> newList;
-        if(activity.currentActivity.orderId > 0){
+        if(activity.orderId > 0){
             newList = chatService
-                    .getOrderMessages(activity.currentActivity.currentUserId, activity.currentActivity.orderId);
+                    .getOrderMessages(activity.currentUserId, activity.orderId);
         } else {
             newList = chatService
-                    .getSpecifiedUserMessages(activity.currentActivity.currentUserId,
-                            activity.currentActivity.targetUserId);
+                    .getSpecifiedUserMessages(activity.currentUserId,
+                            activity.targetUserId);
         }
         Message newMsg = new Message();
         if (chatService.isFailed()) {

@@ -23,7 +23,7 @@ class LoadNewMessagesTask extends SelfStartingTask {
         // Same 1.5 s wait as LoadHistoryTask, and it goes on even if targetUser stays null.
         int i = 3;
         // 循环等待获取到聊天对方
-        while (i > 0 && activity.currentActivity.targetUser == null) {
+        while (i > 0 && activity.targetUser == null) {
             i--;
             try {
                 Thread.sleep(500);
@@ -35,13 +35,13 @@ class LoadNewMessagesTask extends SelfStartingTask {
         ChatService chatService = new ChatService();
         List<ChatMessage> newList;
         // An order id above 0 selects the order query; otherwise the query is by user pair.
-        if(activity.currentActivity.orderId > 0){
+        if(activity.orderId > 0){
             newList = chatService
-                    .getOrderMessages(activity.currentActivity.currentUserId, activity.currentActivity.orderId);
+                    .getOrderMessages(activity.currentUserId, activity.orderId);
         } else {
             newList = chatService
-                    .getSpecifiedUserMessages(activity.currentActivity.currentUserId,
-                            activity.currentActivity.targetUserId);
+                    .getSpecifiedUserMessages(activity.currentUserId,
+                            activity.targetUserId);
         }
         Message newMsg = new Message();
         if (chatService.isFailed()) {

@@ -23,7 +23,7 @@ class LoadTargetUserTask extends SelfStartingTask {
         ChatUserInfo targetUser = chatService.getChatUserInfo(userId);
         // Stored even when null, since the load tasks poll this field while waiting. Handler code
         // 5 changes the title only for a non-null user.
-        activity.currentActivity.targetUser = targetUser;
+        activity.targetUser = targetUser;
         Message msg = new Message();
         msg.what = 5;
         msg.obj = targetUser;

@@ -15,7 +15,7 @@ class SystemMessageDispatcher implements MessageListener {
     public void onMessage(SystemMessage message) {
         // Only RecvChatMsg reloads unread messages; other commands are ignored.
         if(message.getCmd() == SystemCmdType.RecvChatMsg){
-            activity.currentActivity.loadNewMessages();
+            activity.loadNewMessages();
         }
     }
 }

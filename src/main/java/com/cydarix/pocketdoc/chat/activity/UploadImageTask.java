@@ -43,7 +43,7 @@ class UploadImageTask extends SelfStartingTask {
         Long pictureId = pictureService
                 .uploadPicture(IUEApplication.userId, PictureType.ChatMessagePicture, data, listener);
         // Reset before the result is checked, so it is 0 after both success and failure.
-        activity.currentActivity.uploadProgress = 0;
+        activity.uploadProgress = 0;
         // A picture id of 0 or less means the upload failed, and no chat message is sent.
         if (pictureId > 0) {
             ChatMessage csm = new ChatMessage();
@@ -51,10 +51,10 @@ class UploadImageTask extends SelfStartingTask {
             csm.setMessageContent(pictureId.toString());
             csm.setPictureId(pictureId);
             csm.setMessageType(ChatMessageType.Picture);
-            csm.setReceiveUserId(activity.currentActivity.targetUserId);
-            csm.setSendUserId(activity.currentActivity.currentUserId);
+            csm.setReceiveUserId(activity.targetUserId);
+            csm.setSendUserId(activity.currentUserId);
             csm.setSendTime(new Date());
-            csm.setOrderId(activity.currentActivity.orderId);
+            csm.setOrderId(activity.orderId);
             ChatService chatService = new ChatService();
             // Whatever the send result, the record captured when the task was created is first set
             // to count 1, even if other messages were appended meanwhile.
