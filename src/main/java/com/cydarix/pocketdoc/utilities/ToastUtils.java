@@ -46,7 +46,7 @@ public class ToastUtils {
 		Log.d(TAG, "request: " + request);
 	}
 
-	public static void showDebug(String tag) {
+	public static void logDebug(String tag) {
 		Log.d(TAG, "debug: " + tag);
 	}
 

@@ -18,7 +18,7 @@ class CheckPaidTask implements TaskExecutor.Task {
 	@Override
 	public void run() {
 		CoordinationCloudService service = new CoordinationCloudService();
-		boolean loaded = service.isLeaAbleToCommit(activity.orderId);
+		boolean ableToCommit = service.isLeaAbleToCommit(activity.orderId);
 		Message message = new Message();
 		if (service.isFailed()) {
 			message.what = 100;
@@ -26,7 +26,7 @@ class CheckPaidTask implements TaskExecutor.Task {
 		} else {
 			// Code 3 carries the check result; codes 1 and 2 belong to the other order tasks.
 			message.what = 3;
-			message.obj = loaded;
+			message.obj = ableToCommit;
 		}
 		activity.handler.sendMessage(message);
 	}

@@ -33,7 +33,7 @@ class CloudHandler extends WeakHandler {
         		activity.listView.setVisibility(View.VISIBLE);
         		ReturnResult result = (ReturnResult) msg.obj;
         		List list = result.getListValue("cloudIntroductionSimplifyInfo", CloudIntroductionSimplifyInfo[].class);
-        		activity.showDoctorList(list);   
+        		activity.showClouds(list);   
         		// A null list adds nothing; only an empty one shows the no-results placeholder.
         		if (list != null && list.size() == 0) {
         			activity.showProgressMessage(	R.drawable.ic_nocloud,

@@ -35,7 +35,7 @@ public class CloudIntroductionActivity extends BaseActivity
 {
 
     CloudIntroductionSimplifyInfo info;
-    String subtitle;
+    String academicRank;
     private ExpandableTextView descriptionView;
     private TwoGridView doctorGrid;
     private ImageView headImage;
@@ -133,8 +133,8 @@ public class CloudIntroductionActivity extends BaseActivity
         this.joinButton = (Button) findViewById(R.id.mCloudIntroductionJoinBtn);
         // "backdata" true marks an entry from CloudActivity's list. The join button is then hidden
         // but still gets its listener below.
-        boolean isNotRefresh = getIntent().getBooleanExtra("backdata", false);
-        if (isNotRefresh)
+        boolean openedFromCloudList = getIntent().getBooleanExtra("backdata", false);
+        if (openedFromCloudList)
         {
             this.joinButton.setVisibility(View.INVISIBLE);
         }

@@ -27,9 +27,9 @@ class CloudIntroductionHandler extends WeakHandler {
 			CloudIntroductionInfo info = (CloudIntroductionInfo) message.obj;
 			// A null introduction leaves the screen unchanged.
 			if (info != null) {
-				// subtitle is kept for OpenDoctorIntroClickListener, which passes it as
-				// academicRank.
-				activity.subtitle = info.getAcademicRank();
+				// academicRank is kept for OpenDoctorIntroClickListener, which passes it on as the
+				// "academicRank" extra.
+				activity.academicRank = info.getAcademicRank();
 				activity.bindHeader(info.getOwnerIcon());
 				activity.setDescription(info.getCloudIntroduction().getIntroduction());
 				activity.showDoctors(info.getLead());

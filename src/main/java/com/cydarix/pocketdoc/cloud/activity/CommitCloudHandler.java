@@ -27,11 +27,11 @@ class CommitCloudHandler extends WeakHandler {
 			activity.finishToMain();
 			break;
 		case 2:
-			long id2 = (Long) message.obj;
+			long pictureId = (Long) message.obj;
 			ToastUtils.log("uploadpicture");
 			ToastUtils.showToast(activity, "上传成功");
 			// The item is updated before the photo is recycled.
-			activity.updatePictureItem(id2);
+			activity.updatePictureItem(pictureId);
 			activity.recyclePhoto();
 			break;
 		case 3:

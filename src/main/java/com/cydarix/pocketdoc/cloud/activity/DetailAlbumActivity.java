@@ -21,7 +21,7 @@ import java.util.Set;
 public class DetailAlbumActivity extends BaseActivity
 {
     private GridView albumGrid;
-    long passId;
+    long questionId;
     AlbumGridAdapter albumAdapter;
     private ArrayList<Long> selectedIds = new ArrayList<Long>();
     WeakHandler loadCallback = new DetailAlbumHandler(this, this);
@@ -70,7 +70,7 @@ public class DetailAlbumActivity extends BaseActivity
     {
         setContentView(R.layout.activity_detailalbum);
         // This is 0 when the extra is missing.
-        passId = getIntent().getLongExtra("passdata", 0);
+        questionId = getIntent().getLongExtra("passdata", 0);
     }
 
     @Override

@@ -17,11 +17,11 @@ class DetailAlbumItemClickListener implements AdapterView.OnItemClickListener {
 
         // Toggles the tapped position in the adapter's selection map, keyed by position and
         // holding the item's value, then redraws so the marks update.
-        Long info = (Long) activity.albumAdapter.getItem(position);
+        Long pictureId = (Long) activity.albumAdapter.getItem(position);
         if (activity.albumAdapter.getSelectedPositions().containsKey(position)){
             activity.albumAdapter.getSelectedPositions().remove(position);
         } else {
-            activity.albumAdapter.getSelectedPositions().put(position, info);
+            activity.albumAdapter.getSelectedPositions().put(position, pictureId);
         }
         activity.albumAdapter.notifyDataSetChanged();
 

@@ -9,7 +9,7 @@ import com.cydarix.pocketdoc.service.TaskExecutor;
 import java.util.List;
 
 /**
- * Background task that fetches the patient-submitted picture ids for activity.passId. It posts
+ * Background task that fetches the patient-submitted picture ids for activity.questionId. It posts
  * them to loadCallback as what 1, or posts the error text as what 100.
  */
 class DetailAlbumLoadTask implements TaskExecutor.Task {
@@ -24,7 +24,7 @@ class DetailAlbumLoadTask implements TaskExecutor.Task {
     public void run() {
         CoordinationCloudService service = new CoordinationCloudService();
 
-        List<Long> pictureList = service.getPatientSubmitPictures(activity.passId,
+        List<Long> pictureList = service.getPatientSubmitPictures(activity.questionId,
                 WordsDescriptionType.PatientSubmit);
 
         Message message = new Message();

@@ -114,7 +114,7 @@ public class DiagnosisActivity extends BaseActivity implements
 	/**
 	 * Read-only mode: the text is locked and the grid shows the given ids.
 	 */
-	final void submitConclusion(List<Long> leadImageIds,
+	final void showConclusion(List<Long> leadImageIds,
 			String leadConclusionContent) {
 		diagnosisEdit.setText(leadConclusionContent);
 		diagnosisEdit.setEnabled(false);
@@ -422,8 +422,8 @@ public class DiagnosisActivity extends BaseActivity implements
 		super.onDestroy();
 	}
 
-	boolean isEdited;
-	String text;
+	boolean restoringText;
+	String textBeforeChange;
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -29,7 +29,7 @@ class DiagnosisHandler extends WeakHandler {
                 // Code 2 carries the uploaded picture id. The selection is updated before the
                 // bitmap is released.
                 long pictureID = (Long) msg.obj;
-                ToastUtils.showDebug("uploadpicture");
+                ToastUtils.logDebug("uploadpicture");
                 ToastUtils.show(activity, "上传成功");
                 activity.updateSelectedPicture(pictureID);
                 activity.releaseBitmap();
@@ -42,14 +42,14 @@ class DiagnosisHandler extends WeakHandler {
                 break;
             case 5:
                 // Codes 5 and 6 use only the first record. A null or empty list disables the
-                // conclusion editor instead of submitting.
+                // conclusion editor instead of showing it.
                 List<CloudSubmitInfo>cloudSubmitConclusion2 = (List<CloudSubmitInfo>) msg.obj;
                 if (cloudSubmitConclusion2 == null || cloudSubmitConclusion2.size() == 0) {
                     activity.diagnosisEdit.setEnabled(false);
                 } else {
                     activity.pictureIds= cloudSubmitConclusion2.get(0).getPictureID();
                     String conclusion = cloudSubmitConclusion2.get(0).getConclusion();
-                    activity.submitConclusion(activity.pictureIds, conclusion);
+                    activity.showConclusion(activity.pictureIds, conclusion);
                 }
                 break;
             case 6:
@@ -59,7 +59,7 @@ class DiagnosisHandler extends WeakHandler {
                 } else {
                     activity.pictureIds= cloudSubmitConclusion.get(0).getPictureID();
                     String conclusion = cloudSubmitConclusion.get(0).getConclusion();
-                    activity.submitConclusion(activity.pictureIds, conclusion);
+                    activity.showConclusion(activity.pictureIds, conclusion);
                 }
                 break;
             // Code 100 carries error text to toast, then falls through to default, which does

@@ -25,11 +25,11 @@ public class DoctorCloudActivity extends BaseActivity implements
 	WeakHandler callback = new CloudHandler(this, this);
 
 	/**
-	 * Each call replaces the adapter, so the list shows only the latest doctorList.
+	 * Each call replaces the adapter, so the list shows only the latest clouds.
 	 */
-	final void showDoctorList(List<CloudIntroductionSimplifyInfo> doctorList) {
+	final void showClouds(List<CloudIntroductionSimplifyInfo> clouds) {
 		adapter = new CloudIntroSimpleAdapter(this, R.layout.listview_doctorcloud,
-				doctorList);
+				clouds);
 		((ListView) listView.getRefreshableView()).setAdapter(adapter);
 	}
 

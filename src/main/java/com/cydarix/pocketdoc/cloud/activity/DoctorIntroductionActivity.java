@@ -48,7 +48,7 @@ public class DoctorIntroductionActivity extends BaseActivity {
 	 */
 	private Bitmap blurredBitmap;
 
-	float blurScale = 1;
+	float headerScale = 1;
 
 	Bitmap sourceBitmap;
 
@@ -56,7 +56,7 @@ public class DoctorIntroductionActivity extends BaseActivity {
 
 	DoctorIntroduction doctor;
 
-	protected int pageIndex = 0;
+	protected int touchDownY = 0;
 
 	private String academicRank;
 
@@ -209,7 +209,7 @@ public class DoctorIntroductionActivity extends BaseActivity {
 
 	}
 
-	protected int mode;
+	protected int dragDistance;
 
 	@Override
 	protected void onDestroy() {

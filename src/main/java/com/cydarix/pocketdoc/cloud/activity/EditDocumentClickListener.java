@@ -21,7 +21,7 @@ class EditDocumentClickListener implements View.OnClickListener {
 		if (activity.ableToUpload) {
 			Intent intent = new Intent(activity, NewDocumentActivity.class);
 			intent.putExtra("memberType", activity.recordInfo.getMemberType());
-			intent.putExtra("passdata", activity.passData);
+			intent.putExtra("passdata", activity.questionId);
 			intent.putExtra("orderId", activity.recordInfo.getOrderID());
 			// Request code 0 lets the result come back to this screen.
 			activity.startActivityForResult(intent, activity.requestCodeUpload);

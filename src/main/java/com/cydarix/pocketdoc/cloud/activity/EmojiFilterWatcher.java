@@ -30,15 +30,15 @@ class EmojiFilterWatcher implements TextWatcher {
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) {
 		// Saves the text before each change, except during the restore itself.
-		if (!this.diagnosisActivity.isEdited) {
-			this.diagnosisActivity.text = s.toString();
+		if (!this.diagnosisActivity.restoringText) {
+			this.diagnosisActivity.textBeforeChange = s.toString();
 		}
 	}
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-		if (!this.diagnosisActivity.isEdited) {
+		if (!this.diagnosisActivity.restoringText) {
 			// Only inserts of two or more chars are checked, which covers emoji stored as UTF-16
 			// surrogate pairs. Single-char input is never checked.
 			if (count >= 2) {
@@ -47,12 +47,12 @@ class EmojiFilterWatcher implements TextWatcher {
 				if (Validator.containsEmoji(inputChar)) {
 					// Set before setText because setText calls this watcher again. That nested
 					// call lands in the else branch and clears the flag.
-					this.diagnosisActivity.isEdited = true;
+					this.diagnosisActivity.restoringText = true;
 					ToastUtils.show(this.diagnosisActivity,
 							"不支持输入Emoji表情符号");
 
 					this.diagnosisActivity.diagnosisEdit
-							.setText(this.diagnosisActivity.text);
+							.setText(this.diagnosisActivity.textBeforeChange);
 					Editable edt = this.diagnosisActivity.diagnosisEdit
 							.getText();
 					CharSequence charSequence = edt;
@@ -65,7 +65,7 @@ class EmojiFilterWatcher implements TextWatcher {
 				}
 			}
 		} else {
-			this.diagnosisActivity.isEdited = false;
+			this.diagnosisActivity.restoringText = false;
 		}
 	}
 }

@@ -25,93 +25,93 @@ class IntroTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// pageIndex holds the raw Y at touch-down here; mode then holds the drag distance,
-			// negative when moving up.
-			activity.pageIndex = (int) event.getRawY();
+			// touchDownY holds the raw Y at touch-down here; dragDistance then holds the drag
+			// distance, negative when moving up.
+			activity.touchDownY = (int) event.getRawY();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			activity.mode = (int) event.getRawY() - activity.pageIndex;
+			activity.dragDistance = (int) event.getRawY() - activity.touchDownY;
 			int scroll = v.getScrollY();
 			Log.i("DoctorMainActivity", "滚动的距离“" + scroll);
-			int padding = activity.headIcon.getHeight();
+			int iconHeight = activity.headIcon.getHeight();
 			// Scale falls with scroll: for a 200 px icon, scroll 0 gives 1.0 and scroll 50 gives
 			// 0.5. An icon with no height yields NaN or infinity, so no animation runs.
-			float ratio = (float) (padding - scroll * 2) / padding;
+			float ratio = (float) (iconHeight - scroll * 2) / iconHeight;
 			// Ratios below 0.5 are skipped, so the header never drops under half size. Each
-			// animation starts from blurScale, the last applied ratio.
-			if (activity.mode <= 0 && ratio >= 0.5f) {
-				ScaleAnimation animation = new ScaleAnimation(activity.blurScale, ratio,
-											 activity.blurScale, ratio,
+			// animation starts from headerScale, the last applied ratio.
+			if (activity.dragDistance <= 0 && ratio >= 0.5f) {
+				ScaleAnimation animation = new ScaleAnimation(activity.headerScale, ratio,
+											 activity.headerScale, ratio,
 											 Animation.RELATIVE_TO_SELF, 0.5f, 
 											 Animation.RELATIVE_TO_SELF, 0.5f);
 				animation.setInterpolator(new LinearInterpolator());
 				animation.setRepeatCount(0);
 				animation.setFillAfter(true);
 				// Text alpha is half the scale, so it runs from 0.5 down to 0.25.
-				AlphaAnimation alpha = new AlphaAnimation(activity.blurScale / 2, ratio / 2);
-				AnimationSet set = new AnimationSet(false);
-				set.setFillAfter(true);
-				set.addAnimation(alpha);
-				set.setDuration(100);
-				AnimationSet set2 = new AnimationSet(false);
-				set2.setFillAfter(true);
-				set2.addAnimation(animation);
-				set2.setDuration(100);
+				AlphaAnimation alpha = new AlphaAnimation(activity.headerScale / 2, ratio / 2);
+				AnimationSet alphaSet = new AnimationSet(false);
+				alphaSet.setFillAfter(true);
+				alphaSet.addAnimation(alpha);
+				alphaSet.setDuration(100);
+				AnimationSet scaleSet = new AnimationSet(false);
+				scaleSet.setFillAfter(true);
+				scaleSet.addAnimation(animation);
+				scaleSet.setDuration(100);
 				
-				activity.headIcon.startAnimation(set2);
-				activity.nameView.startAnimation(set);
-				activity.postTitleView.startAnimation(set);
-				activity.blurScale = ratio;
-			} else if (activity.mode >= 0 && scroll < padding && ratio >= 0.5f) {
-				ScaleAnimation animation = new ScaleAnimation(activity.blurScale, ratio,
-											 activity.blurScale, ratio,
+				activity.headIcon.startAnimation(scaleSet);
+				activity.nameView.startAnimation(alphaSet);
+				activity.postTitleView.startAnimation(alphaSet);
+				activity.headerScale = ratio;
+			} else if (activity.dragDistance >= 0 && scroll < iconHeight && ratio >= 0.5f) {
+				ScaleAnimation animation = new ScaleAnimation(activity.headerScale, ratio,
+											 activity.headerScale, ratio,
 											 Animation.RELATIVE_TO_SELF, 0.5f, 
 											 Animation.RELATIVE_TO_SELF, 0.5f);
 				animation.setInterpolator(new LinearInterpolator());
 				animation.setRepeatCount(0);
 				animation.setFillAfter(true);
-				AnimationSet set2 = new AnimationSet(false);
-				set2.setFillAfter(true);
-				set2.addAnimation(animation);
-				set2.setDuration(100);
-				activity.headIcon.startAnimation(set2);
+				AnimationSet scaleSet = new AnimationSet(false);
+				scaleSet.setFillAfter(true);
+				scaleSet.addAnimation(animation);
+				scaleSet.setDuration(100);
+				activity.headIcon.startAnimation(scaleSet);
 				
-				AlphaAnimation alpha = new AlphaAnimation(activity.blurScale / 2, ratio / 2);
-				AnimationSet set = new AnimationSet(false);
-				set.setFillAfter(true);
-				set.addAnimation(alpha);
-				set.setDuration(100);
-				activity.nameView.startAnimation(set);
-				activity.postTitleView.startAnimation(set);
-				activity.blurScale = ratio;
+				AlphaAnimation alpha = new AlphaAnimation(activity.headerScale / 2, ratio / 2);
+				AnimationSet alphaSet = new AnimationSet(false);
+				alphaSet.setFillAfter(true);
+				alphaSet.addAnimation(alpha);
+				alphaSet.setDuration(100);
+				activity.nameView.startAnimation(alphaSet);
+				activity.postTitleView.startAnimation(alphaSet);
+				activity.headerScale = ratio;
 			}
 			break;
 		case MotionEvent.ACTION_UP:
 			if (v.getScrollY() == 0) {
-				ScaleAnimation animation = new ScaleAnimation(activity.blurScale, 1,
-														 	  activity.blurScale, 1,
+				ScaleAnimation animation = new ScaleAnimation(activity.headerScale, 1,
+														 	  activity.headerScale, 1,
 														 	  Animation.RELATIVE_TO_SELF, 0.5f, 
 														 	  Animation.RELATIVE_TO_SELF, 0.5f);
 				animation.setInterpolator(new LinearInterpolator());
 				animation.setRepeatCount(0);
 				animation.setFillAfter(true);
 				
-				AnimationSet set2 = new AnimationSet(false);
-				set2.setFillAfter(true);
-				set2.addAnimation(animation);
-				set2.setDuration(100);
-				activity.headIcon.startAnimation(set2);
+				AnimationSet scaleSet = new AnimationSet(false);
+				scaleSet.setFillAfter(true);
+				scaleSet.addAnimation(animation);
+				scaleSet.setDuration(100);
+				activity.headIcon.startAnimation(scaleSet);
 				
-				// On release at the top, scale and alpha return to 1 and blurScale resets so the
+				// On release at the top, scale and alpha return to 1 and headerScale resets so the
 				// next drag starts from full size.
-				AlphaAnimation alpha = new AlphaAnimation(activity.blurScale / 2, 1);
-				AnimationSet set = new AnimationSet(false);
-				set.setFillAfter(true);
-				set.addAnimation(alpha);
-				set.setDuration(100);
-				activity.nameView.startAnimation(set);
-				activity.postTitleView.startAnimation(set);
-				activity.blurScale = 1f;
+				AlphaAnimation alpha = new AlphaAnimation(activity.headerScale / 2, 1);
+				AnimationSet alphaSet = new AnimationSet(false);
+				alphaSet.setFillAfter(true);
+				alphaSet.addAnimation(alpha);
+				alphaSet.setDuration(100);
+				activity.nameView.startAnimation(alphaSet);
+				activity.postTitleView.startAnimation(alphaSet);
+				activity.headerScale = 1f;
 			}
 			break;
 		}

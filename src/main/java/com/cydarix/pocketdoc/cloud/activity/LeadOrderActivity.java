@@ -21,10 +21,10 @@ public class LeadOrderActivity extends BaseActivity implements
 	PullToRefreshListView listView;
 
 	/**
-	 * onResume reloads only when this is false. While it stays true, the initial load comes from
-	 * initOther.
+	 * True until the first load succeeds. onResume reloads only when this is false. While it stays
+	 * true, the initial load comes from initOther.
 	 */
-	boolean refreshOnResume = true;
+	boolean firstLoadPending = true;
 
 	WeakHandler callback = new LeadOrderHandler(this, this);
 
@@ -37,8 +37,8 @@ public class LeadOrderActivity extends BaseActivity implements
 	}
 
 	void loadData() {
-		// The progress view is restored only while refreshOnResume is true.
-		if (refreshOnResume) {
+		// The progress view is restored only while firstLoadPending is true.
+		if (firstLoadPending) {
 			restoreProgress();
 		}
 		new LoadLeadOrdersTask(this);
@@ -89,7 +89,7 @@ public class LeadOrderActivity extends BaseActivity implements
 
 	@Override
 	protected void onResume() {
-		if (!refreshOnResume) {
+		if (!firstLoadPending) {
 			initOther();
 		}
 		super.onResume();

@@ -35,8 +35,8 @@ class LeadOrderHandler extends WeakHandler {
 				activity.showProgressMessage(	R.drawable.ic_nodata ,
 								"您还没有新的订单");
 			}
-			// Cleared only after a successful load, so a failure leaves refreshOnResume unchanged.
-			activity.refreshOnResume = false;
+			// Cleared only after a successful load, so a failure leaves firstLoadPending unchanged.
+			activity.firstLoadPending = false;
 			break;
 		case 100:
 			String errMsg = (String) msg.obj;

@@ -54,7 +54,7 @@ public class NewDocumentActivity extends BaseActivity implements
 	private QuestionGridAdapter pictureAdapter;
 	private Bitmap bitmap;
 
-	long passData, orderId;
+	long questionId, orderId;
 	String cameraPath;
 
 	// 当前点击的图片数组下标
@@ -62,7 +62,7 @@ public class NewDocumentActivity extends BaseActivity implements
 
 	// 请求获取照片
 	final int requestCamera = 6, requestGallery = 5,
-			requestDocument = 7, requestList = 8;
+			requestDocument = 7, requestAlbum = 8;
 
 	// KitKat API 19
 	final boolean hasKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
@@ -138,14 +138,14 @@ public class NewDocumentActivity extends BaseActivity implements
 					}
 				}
 				break;
-			// Record ids come back under "backdata". A null or empty list leaves the grid as it
-			// is.
-			case requestList: {
+			// Album picture ids come back under "backdata". A null or empty list leaves the grid as
+			// it is.
+			case requestAlbum: {
 				@SuppressWarnings("unchecked")
-				List<Long> recordIds = (List<Long>) data
+				List<Long> albumPictureIds = (List<Long>) data
 						.getSerializableExtra("backdata");
-				if (recordIds != null && recordIds.size() != 0) {
-					applyRecordedPictures(recordIds);
+				if (albumPictureIds != null && albumPictureIds.size() != 0) {
+					addAlbumPictures(albumPictureIds);
 				}
 				break;
 			}
@@ -203,13 +203,13 @@ public class NewDocumentActivity extends BaseActivity implements
 	}
 
 	/*
-	 * (非 Javadoc) 方法描述 ：填充资料 参数描述 ： @param recordIds
+	 * (非 Javadoc) 方法描述 ：填充资料 参数描述 ： @param albumPictureIds
 	 */
-	private void applyRecordedPictures(List<Long> recordIds) {
-		// Recorded pictures are added only when the last cell was clicked; from any other cell the
+	private void addAlbumPictures(List<Long> albumPictureIds) {
+		// Album pictures are added only when the last cell was clicked; from any other cell the
 		// ids are dropped.
 		if (pictureAdapter.getCount() - 1 == clickedPosition) {
-			pictureAdapter.addPictures(clickedPosition, recordIds, true);
+			pictureAdapter.addPictures(clickedPosition, albumPictureIds, true);
 		}
 	}
 
@@ -286,7 +286,7 @@ public class NewDocumentActivity extends BaseActivity implements
 	protected void initLayout() {
 		setContentView(R.layout.activity_newdocument);
 		// Both ids are 0 when the extras are missing.
-		passData = this.getIntent().getLongExtra("passdata", 0);
+		questionId = this.getIntent().getLongExtra("passdata", 0);
 		orderId = this.getIntent().getLongExtra("orderId", 0);
 	}
 

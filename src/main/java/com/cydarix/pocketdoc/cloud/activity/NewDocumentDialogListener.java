@@ -39,11 +39,11 @@ class NewDocumentDialogListener implements DialogInterface.OnClickListener {
 			openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 			activity.startActivityForResult(openCameraIntent, activity.requestCamera);
 		}
-		// Index 2 does nothing while passData is 0; the dialog still closes.
-		if (which == 2 && activity.passData != 0) {
+		// Index 2 does nothing while questionId is 0; the dialog still closes.
+		if (which == 2 && activity.questionId != 0) {
 			Intent intent = new Intent(activity, DetailAlbumActivity.class);
-			intent.putExtra("passdata", activity.passData);
-			activity.startActivityForResult(intent, activity.requestList);
+			intent.putExtra("passdata", activity.questionId);
+			activity.startActivityForResult(intent, activity.requestAlbum);
 		}
 		dialog.dismiss();
 

@@ -27,8 +27,8 @@ class OpenDoctorIntroClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity, DoctorIntroductionActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("doctorID", icon.getDoctorID());
-		// subtitle holds the academic rank set when the introduction loaded.
-		bundle.putString("academicRank", activity.subtitle);
+		// academicRank is set when the introduction loaded.
+		bundle.putString("academicRank", activity.academicRank);
 		intent.putExtras(bundle);
 		activity.startActivity(intent);
 	}

@@ -31,18 +31,18 @@ import java.util.List;
 public class OrderReceivingActivity extends BaseActivity implements
 		AdapterView.OnItemClickListener {
 
-	private ExpandableTextView titleText2, descriptionText, preliminaryText,
+	private ExpandableTextView questionTitleText, descriptionText, preliminaryText,
 			managementText;
 	private GridView pictureGrid;
 	private QuestionGridAdapter pictureAdapter;
 	private ImageView rightImage, diagnosisImage;
-	private LinearLayout titleLayout2;
+	private LinearLayout recordLayout;
 	private Button orderButton;
 
 	long questionId, orderId;
 
 	private List<Long> pictureIds;
-	boolean isLoaded;
+	boolean ableToCommit;
 
 	LeaSubmitOrder submitOrder;
 	QuestionRecordSimplifyModel recordInfo;
@@ -54,7 +54,7 @@ public class OrderReceivingActivity extends BaseActivity implements
 	 */
 	void showRecord(QuestionRecord questionRecord) {
 
-		titleText2.setContentWithExpand(questionRecord.getTitle(), false);
+		questionTitleText.setContentWithExpand(questionRecord.getTitle(), false);
 		descriptionText.setContentWithExpand(
 				questionRecord.getSymptomDescription(), false);
 		preliminaryText.setContentWithExpand(
@@ -66,7 +66,7 @@ public class OrderReceivingActivity extends BaseActivity implements
 		pictureAdapter = new QuestionGridAdapter(this, pictureIds);
 		pictureGrid.setAdapter(pictureAdapter);
 
-		titleLayout2.setVisibility(View.VISIBLE);
+		recordLayout.setVisibility(View.VISIBLE);
 	}
 
 	/*
@@ -101,7 +101,7 @@ public class OrderReceivingActivity extends BaseActivity implements
 	/*
 	 * (非 Javadoc) 方法描述 ：加载医生未查看的咨询信息
 	 */
-	private void loadStatusRecord() {
+	private void checkAbleToCommit() {
 		TaskExecutor.execute(new CheckPaidTask(this));
 	}
 
@@ -134,7 +134,7 @@ public class OrderReceivingActivity extends BaseActivity implements
 					|| recordInfo.getOrderState() == OrderState.LeadAccept
 					|| recordInfo.getOrderState() == OrderState.LeadConclusion
 					|| recordInfo.getOrderState() == OrderState.LeaConclusion) {
-				loadStatusRecord();
+				checkAbleToCommit();
 			}
 			orderButton.setVisibility(View.GONE);
 		}
@@ -158,12 +158,12 @@ public class OrderReceivingActivity extends BaseActivity implements
 	 */
 	@Override
 	protected void initListener() {
-		titleLayout2 = (LinearLayout) findViewById(R.id.mTitleLiL);
+		recordLayout = (LinearLayout) findViewById(R.id.mTitleLiL);
 		rightImage = (ImageView) findViewById(R.id.mRightImg);
 		diagnosisImage = (ImageView) findViewById(R.id.mDiagnosisImg);
 		pictureGrid = (GridView) findViewById(R.id.mOrderecevingGV);
 		pictureGrid.setOnItemClickListener(this);
-		titleText2 = (ExpandableTextView) findViewById(R.id.mOrderReceiveTitleExpTxt);
+		questionTitleText = (ExpandableTextView) findViewById(R.id.mOrderReceiveTitleExpTxt);
 		descriptionText = (ExpandableTextView) findViewById(R.id.mSymptomDescriptionExpTxt);
 		preliminaryText = (ExpandableTextView) findViewById(R.id.mOrderReceiveTentativeExpTxt);
 		managementText = (ExpandableTextView) findViewById(R.id.mOrderReceiveDealExpTxt);

@@ -8,7 +8,7 @@ import com.cydarix.pocketdoc.utilities.WeakHandler;
 
 /**
  * Handles OrderReceivingActivity results after dismissing progress: 1 returns to main, 2 shows a
- * record, 3 sets isLoaded, 100 toasts the error.
+ * record, 3 sets ableToCommit, 100 toasts the error.
  */
 class OrderReceivingHandler extends WeakHandler {
 
@@ -31,7 +31,7 @@ class OrderReceivingHandler extends WeakHandler {
 			activity.showRecord(record);
 			break;
 		case 3:
-			activity.isLoaded = (Boolean) msg.obj;
+			activity.ableToCommit = (Boolean) msg.obj;
 			break;
 		case 100:
 			ToastUtils.show(activity, (String) msg.obj);

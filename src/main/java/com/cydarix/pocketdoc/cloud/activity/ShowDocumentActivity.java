@@ -26,7 +26,7 @@ public class ShowDocumentActivity extends BaseActivity {
 
 	List<CloudSubmitInfo> submitInfos;
 
-	long passData;
+	long questionId;
 	QuestionRecordSimplifyModel recordInfo;
 
 	boolean isUpload, ableToUpload = true;
@@ -94,7 +94,7 @@ public class ShowDocumentActivity extends BaseActivity {
 		showProgress = true;
 		recordInfo = (QuestionRecordSimplifyModel) getIntent()
 				.getSerializableExtra("info");
-		passData = getIntent().getLongExtra("passdata", 0);
+		questionId = getIntent().getLongExtra("passdata", 0);
 		isUpload = getIntent().getBooleanExtra("isUpload", false);
 		// Defaults to true. It only hides the upload button, and INVISIBLE keeps its space.
 		ableToUpload = getIntent().getBooleanExtra("ableToUpload", true);

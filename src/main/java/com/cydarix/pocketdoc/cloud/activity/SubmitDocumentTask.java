@@ -11,7 +11,7 @@ import com.cydarix.pocketdoc.service.TaskExecutor;
 import java.util.List;
 
 /**
- * Fetches the written descriptions for passData and posts them to the handler.
+ * Fetches the written descriptions for questionId and posts them to the handler.
  */
 class SubmitDocumentTask implements TaskExecutor.Task {
 	final ShowDocumentActivity activity;
@@ -39,7 +39,7 @@ class SubmitDocumentTask implements TaskExecutor.Task {
 			}
 		}
 
-		List<CloudSubmitInfo> list = service.getCloudOrderWordsDescription(activity.passData, type);
+		List<CloudSubmitInfo> list = service.getCloudOrderWordsDescription(activity.questionId, type);
 		Message message = new Message();
 		if (service.isFailed()) {
 			message.what = 100;

@@ -9,26 +9,26 @@ import com.cydarix.pocketdoc.service.TaskExecutor;
 import java.util.List;
 
 /**
- * Saves the description and words as LeaSubmit for activity.orderId and reports to the activity
- * handler.
+ * Saves the description and picture ids as LeaSubmit for activity.orderId and reports to the
+ * activity handler.
  */
 class SubmitLeaCallback implements TaskExecutor.Task {
 	
 	final NewDocumentActivity activity;
 	
 	private final String description;
-	private final List words;
+	private final List pictureIds;
 	
-	SubmitLeaCallback(NewDocumentActivity activity, String description, List words) {
+	SubmitLeaCallback(NewDocumentActivity activity, String description, List pictureIds) {
 		this.activity = activity;
 		this.description = description;
-		this.words = words;
+		this.pictureIds = pictureIds;
 	}
 	
 	@Override
 	public void run() {
 		CoordinationCloudService service = new CoordinationCloudService();
-		boolean failed = service.setCloudOrderWordsDescription(activity.orderId, description, words, WordsDescriptionType.LeaSubmit);
+		boolean failed = service.setCloudOrderWordsDescription(activity.orderId, description, pictureIds, WordsDescriptionType.LeaSubmit);
 		Message msg = new Message();
 		// What 1 is sent whenever isFailed() is false.
 		if (service.isFailed()) {

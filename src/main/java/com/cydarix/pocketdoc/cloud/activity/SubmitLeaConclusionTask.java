@@ -9,26 +9,26 @@ import com.cydarix.pocketdoc.service.SelfStartingTask;
 import java.util.List;
 
 /**
- * Saves the description and words as LeaConclusion for the activity's order id, then reports to
- * loadCallback.
+ * Saves the description and picture ids as LeaConclusion for the activity's order id, then reports
+ * to loadCallback.
  */
 class SubmitLeaConclusionTask extends SelfStartingTask {
 
 	final DiagnosisActivity activity;
 	
 	private final String description;
-	private final List words;
+	private final List pictureIds;
 
-	SubmitLeaConclusionTask(DiagnosisActivity activity, String description, List words) {
+	SubmitLeaConclusionTask(DiagnosisActivity activity, String description, List pictureIds) {
 		this.activity = activity;
 		this.description = description;
-		this.words = words;
+		this.pictureIds = pictureIds;
 	}
 	
 	@Override
 	public void execute() {
 		CoordinationCloudService service = new CoordinationCloudService();
-		boolean failed = service.setCloudOrderWordsDescription(activity.questionRecord.getOrderID(), description, words, WordsDescriptionType.LeaConclusion);
+		boolean failed = service.setCloudOrderWordsDescription(activity.questionRecord.getOrderID(), description, pictureIds, WordsDescriptionType.LeaConclusion);
 		Message msg = new Message();
 		// Failure comes from isFailed(); what 4 carries the returned flag, false then.
 		if (service.isFailed()) {

@@ -6,7 +6,7 @@ import android.view.View;
 /** 上传病例按钮点击事件 */
 class UploadDocumentClickListener implements View.OnClickListener {
 	/**
-	 * Owning screen; isLoaded decides whether the document screen may add entries.
+	 * Owning screen; ableToCommit decides whether the document screen may add entries.
 	 */
 	final OrderReceivingActivity activity;
 
@@ -20,9 +20,9 @@ class UploadDocumentClickListener implements View.OnClickListener {
 		Intent intent = new Intent(activity, ShowDocumentActivity.class);
 
 		intent.putExtra("info", activity.recordInfo);
-		// Upload mode, with ableToUpload taken from the order's loaded state.
+		// Upload mode, with ableToUpload taken from the order's ableToCommit check.
 		intent.putExtra("isUpload", true);
-		intent.putExtra("ableToUpload", activity.isLoaded);
+		intent.putExtra("ableToUpload", activity.ableToCommit);
 		intent.putExtra("passdata", activity.questionId);
 		activity.startActivity(intent);
 	}

@@ -40,11 +40,11 @@ public class CloudOrderAdapter extends BaseAdapter {
 
 	public CloudOrderAdapter(Context context,
 			List<QuestionRecordSimplifyModel> records,
-			RecordClickListener onTabChangedListener) {
+			RecordClickListener recordClickListener) {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		this.records = records;
-		this.listener = onTabChangedListener;
+		this.listener = recordClickListener;
 	}
 
 	/**

@@ -71,8 +71,8 @@ public class PicturePagerAdapter extends PagerAdapter {
 
 	private void loadImage(TouchImageView source, int position) {
 		// This is indexed without the modulo, so imageViews must stay the same length as images.
-		ImageView temp = imageViews.get(position);
-		if (Integer.parseInt(temp.getTag().toString()) == 0) {
+		ImageView loaderView = imageViews.get(position);
+		if (Integer.parseInt(loaderView.getTag().toString()) == 0) {
 
 			// The id is read from the tag as an int. Ids of 0 or less skip building a URL and use the
 			// local picture chat may pass.
@@ -85,7 +85,7 @@ public class PicturePagerAdapter extends PagerAdapter {
 				// The loading indicator is shown before each request and is only hidden in
 				// onLoadingComplete.
 				activity.showLoading();
-				ImageLoader.getInstance().displayImage(url, temp, displayOptions, new PictureLoadingListener(this, source));
+				ImageLoader.getInstance().displayImage(url, loaderView, displayOptions, new PictureLoadingListener(this, source));
 			} catch (Exception e) {
 				System.out.print("");
 			}

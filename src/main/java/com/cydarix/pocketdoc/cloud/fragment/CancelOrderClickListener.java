@@ -7,7 +7,7 @@ import com.cydarix.pocketdoc.enums.OrderState;
 import com.cydarix.pocketdoc.model.QuestionRecordSimplifyModel;
 
 /**
- * Dialog button that cancels an order.
+ * Dialog button that calls the order's patient.
  */
 class CancelOrderClickListener implements DialogInterface.OnClickListener {
     final CloudOrderListFragment owner;
@@ -22,11 +22,11 @@ class CancelOrderClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Only ordinary members can cancel, and only orders not already in PatientCancel. For any
+        // Only ordinary members call, and only for orders not in PatientCancel. For any
         // other member type the click does nothing.
         if (model.getMemberType() == MemberType.OrdinaryMember) {
             if (model.getOrderState() != OrderState.PatientCancel) {
-                this.owner.loadOrderDetail(model.getOrderID());
+                this.owner.callPatient(model.getOrderID());
             }
         }
     }

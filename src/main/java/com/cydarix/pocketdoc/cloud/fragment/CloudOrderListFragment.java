@@ -72,25 +72,25 @@ public class CloudOrderListFragment extends BaseFragment implements AdapterView.
         return fragment;
     }
 
-    void loadOrderDetail(long patientId) {
-        TaskExecutor.execute(new PatientRequestTask(this, patientId));
+    void callPatient(long orderId) {
+        TaskExecutor.execute(new PatientRequestTask(this, orderId));
     }
 
-    void callDoctor(long orderId, long questionDoctorId) {
+    void callDoctor(long callerId, long doctorId) {
         // A zero doctor id means there is no one to call, so only a toast is shown.
-        if (questionDoctorId != 0) {
-            TaskExecutor.execute(new DoctorRequestTask(this, orderId,
-                    questionDoctorId));
+        if (doctorId != 0) {
+            TaskExecutor.execute(new DoctorRequestTask(this, callerId,
+                    doctorId));
         } else {
             ToastUtils.show(getActivity(), "无法通话");
         }
     }
 
-    void checkOrderDone(QuestionRecordSimplifyModel info) {
+    void cancelOrderByDoctor(QuestionRecordSimplifyModel info) {
         TaskExecutor.execute(new OrderDoneQueryTask(this, info));
     }
 
-    void checkOrderFlag(QuestionRecordSimplifyModel model) {
+    void cancelOrderByLead(QuestionRecordSimplifyModel model) {
         TaskExecutor.execute(new OrderFlagQueryTask(this, model));
     }
 

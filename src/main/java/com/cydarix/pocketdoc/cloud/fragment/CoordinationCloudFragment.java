@@ -26,7 +26,7 @@ import com.cydarix.pocketdoc.connection.SocketManager;
  */
 public class CoordinationCloudFragment extends BaseFragment implements View.OnClickListener {
 
-    private ImageView leftImg, cloudImg;
+    private ImageView myCloudsButton, newOrdersButton;
     private LinearLayout tabLayout;
     private ViewPager viewPager;
     private TabController pagerAdapter;
@@ -41,12 +41,12 @@ public class CoordinationCloudFragment extends BaseFragment implements View.OnCl
     }
 
     private void initViews(View view) {
-        cloudImg = ((ImageView) view.findViewById(R.id.mCoordinationCloudImg));
+        newOrdersButton = ((ImageView) view.findViewById(R.id.mCoordinationCloudImg));
         viewPager = (ViewPager) view.findViewById(R.id.mCoordinationCloudVP);
         tabLayout = (LinearLayout) view.findViewById(R.id.mCoordinationCloudTabLiL);
-        leftImg = ((ImageView) view.findViewById(R.id.mLeftImg));
-        leftImg.setOnClickListener(this);
-        cloudImg.setOnClickListener(this);
+        myCloudsButton = ((ImageView) view.findViewById(R.id.mLeftImg));
+        myCloudsButton.setOnClickListener(this);
+        newOrdersButton.setOnClickListener(this);
     }
 
     @Override

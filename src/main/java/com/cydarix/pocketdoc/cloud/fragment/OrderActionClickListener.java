@@ -26,11 +26,11 @@ class OrderActionClickListener implements DialogInterface.OnClickListener {
         // orders. Any other combination leaves the click without effect.
         if (model.getMemberType() == MemberType.OrdinaryMember) {//普通员工
             if (model.getOrderState() == OrderState.LeaSubmit) {//待提交
-                this.owner.checkOrderDone(model);
+                this.owner.cancelOrderByDoctor(model);
             }
         } else {
             if (model.getOrderState() == OrderState.LeadAccept) {//已领取
-                this.owner.checkOrderFlag(model);
+                this.owner.cancelOrderByLead(model);
             }
         }
     }

@@ -8,5 +8,5 @@ import com.cydarix.pocketdoc.model.QuestionRecordSimplifyModel;
  * Callback for a click on one record inside a grouped list.
  */
 public interface RecordClickListener {
-    void onRecordClick(int group, View child, int Ex_group, QuestionRecordSimplifyModel record);
+    void onRecordClick(int position, View view, int clickType, QuestionRecordSimplifyModel record);
 }

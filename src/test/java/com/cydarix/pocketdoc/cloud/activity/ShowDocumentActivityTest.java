@@ -30,7 +30,7 @@ public class ShowDocumentActivityTest extends CloudJobTest {
     @Test
     public void addsADocumentWithThePatientsPictures() throws Exception {
         OrderReceivingActivity question = openQuestion();
-        await(() -> question.isLoaded);
+        await(() -> question.ableToCommit);
         question.findViewById(R.id.mRightImg).performClick();
         ShowDocumentActivity documents = next(ShowDocumentActivity.class);
         await(() -> texts(screen(documents)).contains("资料上传|上传|还没有资料上传|"));
