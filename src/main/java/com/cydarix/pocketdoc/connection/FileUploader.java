@@ -132,14 +132,14 @@ public class FileUploader {
             else if (info.getUploadedSize()>0)
                 contents=new byte[0];
             // 计算总共需要几个部分
-            int cnt=contents.length/this.chunkSize;
+            int chunkCount=contents.length/this.chunkSize;
             if (contents.length%this.chunkSize!=0)
-                cnt+=1;
+                chunkCount+=1;
             // 按分片上传文件
             this.notifyProgress("正在上传文件"+fileName+"...", fileSize, info.getUploadedSize());
-            for (int i=0; i<cnt; i++) {
+            for (int i=0; i<chunkCount; i++) {
                 int size=this.chunkSize;
-                if (i==cnt-1)
+                if (i==chunkCount-1)
                     size=contents.length-this.chunkSize*i;
                 byte[] bytes=new byte[size];
                 System.arraycopy(contents, this.chunkSize*i, bytes, 0, size);
@@ -147,8 +147,8 @@ public class FileUploader {
                 // each frame is 9 bytes larger than its chunk.
                 byte[] newBytes = new byte[size + 9];
                 newBytes[0] = (byte) 1;
-                byte[] bytes2= ByteUtils.longToBytes(info.getFileId());
-                System.arraycopy(bytes2, 0, newBytes, 1, bytes2.length);
+                byte[] fileIdBytes= ByteUtils.longToBytes(info.getFileId());
+                System.arraycopy(fileIdBytes, 0, newBytes, 1, fileIdBytes.length);
                 System.arraycopy(bytes, 0, newBytes, 9, bytes.length);
                 // 发送
                 client.sendBytes(newBytes);

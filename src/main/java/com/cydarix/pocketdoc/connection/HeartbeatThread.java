@@ -45,7 +45,7 @@ class HeartbeatThread extends Thread {
 					// acknowledged too.
 					SocketManager.socket.sendString(JsonParser.toJson(ack));
 
-					SystemMessage msg = (SystemMessage) JsonParser.fromJson(jsonString, SystemMessage.class);
+					SystemMessage msg = JsonParser.fromJson(jsonString, SystemMessage.class);
 					if (msg != null)
 						SocketManager.handleMessage(msg);
 				}

@@ -16,7 +16,7 @@ class MessageHandler extends Handler
     switch (msg.what)
     {
     case 1:
-      Toast.makeText(IUEApplication.instance, msg.obj.toString(), 0).show();
+      Toast.makeText(IUEApplication.instance, msg.obj.toString(), Toast.LENGTH_SHORT).show();
     }
   }
 }

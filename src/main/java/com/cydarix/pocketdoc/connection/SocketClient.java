@@ -110,7 +110,7 @@ public class SocketClient {
      * @return 发送成功返回true
      */
     public boolean sendBytes(byte[] data) {
-        boolean b = false;
+        boolean sent = false;
         try {
             if (isConnected()) {
                 if (data != null && data.length != 0) {
@@ -134,7 +134,7 @@ public class SocketClient {
                         }
                         socket.getOutputStream().write(allSend);
                         socket.getOutputStream().flush();
-                        b = true;
+                        sent = true;
                     }
                 } else {
                     lastError = "发送错误:发送数据为空";
@@ -147,7 +147,7 @@ public class SocketClient {
             // Any send failure closes the socket; the caller has to build a new client to retry.
             close();
         }
-        return b;
+        return sent;
     }
 
     /**
@@ -176,20 +176,20 @@ public class SocketClient {
      * @return 连接成功返回true，否则返回false
      */
     public boolean connect() {
-        boolean b = false;
+        boolean connected = false;
         try {
             if (socket == null) {
                 lastError = "连接失败:请先初始化对象";
             } else if (remoteAddress == null || socket.isConnected()) {
-                b = true;
+                connected = true;
             } else {
                 socket.connect(remoteAddress, connectTimeout);
-                b = true;
+                connected = true;
             }
         } catch (Exception e) {
             lastError = "连接失败11:" + e.getMessage();
         }
-        return b;
+        return connected;
 
     }
 

@@ -125,9 +125,9 @@ public static void handleMessage(SystemMessage msg){
 
           Intent intent = new Intent(IUEApplication.getInstance(), MainActivity.class);
           intent.putExtra("go_login", true);
-          // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required to start an activity
-          // from an application context.
-          intent.addFlags(268435456);
+          // Intent.FLAG_ACTIVITY_NEW_TASK is required to start an activity from an application
+          // context.
+          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           IUEApplication.getInstance().startActivity(intent);
         }
         else if (msg.getCmd() == SystemCmdType.DoctorCheckingCompleted){ 
@@ -146,7 +146,7 @@ public static void handleMessage(SystemMessage msg){
 
           if (fromClickNotify.booleanValue()) {
             Intent intent = new Intent(IUEApplication.getInstance(), ChatActivity.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("targetUserId", targetUserId);
             intent.putExtra("orderId", orderId.longValue());
             IUEApplication.getInstance().startActivity(intent);
@@ -164,7 +164,7 @@ public static void handleMessage(SystemMessage msg){
       // Listeners run on the calling thread, which is the heartbeat thread or a
       // HandledMessageThread.
       for (int i = 0; i < listeners.size(); i++) {
-        MessageListener l = (MessageListener)listeners.get(i);
+        MessageListener l = listeners.get(i);
         if (l != null)
           l.onMessage(msg);
       }

@@ -7,7 +7,7 @@ import com.cydarix.pocketdoc.model.OtherOrderState;
  */
 public class OrderStateGroups {
 
-    public static final OtherOrderState[] qualificationOrderStates = {
+    public static final OtherOrderState[] cancelOrCompleteOrderStates = {
             OtherOrderState.DoctorCancel,
             OtherOrderState.DoctorComplete
     };

@@ -59,7 +59,7 @@ public class JsonParser {
 	 * Takes an array class such as Foo[].class and copies the result into a mutable ArrayList. Any
 	 * failure yields null, including empty input, for which Gson returns a null array.
 	 */
-	public static <T> List<T> fromJsonArray(String input, Class<T[]> ctor) {
+	public static <T> List<T> fromJsonArray(String input, Class<T[]> arrayClass) {
 		List<T> ts = null;
 		try {
 			GsonBuilder builder = new GsonBuilder().disableHtmlEscaping();
@@ -72,7 +72,7 @@ public class JsonParser {
 			builder.registerTypeAdapter(java.sql.Date.class,
 					new SqlDateAdapter());
 			Gson gson = builder.create();
-			ts = new ArrayList<T>(Arrays.asList(gson.fromJson(input, ctor)));
+			ts = new ArrayList<T>(Arrays.asList(gson.fromJson(input, arrayClass)));
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

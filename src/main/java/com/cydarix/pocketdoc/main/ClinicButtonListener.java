@@ -16,7 +16,7 @@ class ClinicButtonListener implements View.OnClickListener {
   }
 
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View view) {
     // Opens the clinic screen from the fragment's host activity; getActivity() returns null once
     // the fragment is detached.
     this.owner.getActivity().startActivity(

@@ -21,19 +21,19 @@ class ScheduleLoadTask implements TaskExecutor.Task {
 
   @Override
   public void run() {
-    DoctorService service1 = new DoctorService();
-    ReturnResult res = service1.getHomePageClinicInfo(IUEApplication.userId);
-    Message localMessage = new Message();
+    DoctorService service = new DoctorService();
+    ReturnResult result = service.getHomePageClinicInfo(IUEApplication.userId);
+    Message msg = new Message();
     // Failure posts what 100 with arg1 1 and the error text. Success posts what 2 with the clinic
     // info. Either message is delivered after 850 ms.
-    if (service1.isFailed()) {
-      localMessage.what = 100;
-      localMessage.arg1 = 1;
-      localMessage.obj = service1.getErrorMsg();
+    if (service.isFailed()) {
+      msg.what = 100;
+      msg.arg1 = 1;
+      msg.obj = service.getErrorMsg();
     } else {
-      localMessage.what = 2;
-      localMessage.obj = res;
+      msg.what = 2;
+      msg.obj = result;
     }
-    owner.handler.sendMessageDelayed(localMessage, 850L);
+    owner.handler.sendMessageDelayed(msg, 850L);
   }
 }

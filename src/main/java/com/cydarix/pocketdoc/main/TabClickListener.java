@@ -19,12 +19,12 @@ class TabClickListener implements View.OnClickListener {
 		// fragment order. Index 1 also refreshes the visit schedules.
 		for (int i = 0; i < activity.tabLayout
 				.getChildCount(); i++) {
-			TextView selectedtab = (TextView) activity.tabLayout
+			TextView tab = (TextView) activity.tabLayout
 					.getChildAt(i);
-			if (selectedtab != v) {
-				selectedtab.setSelected(false);
+			if (tab != v) {
+				tab.setSelected(false);
 			} else {
-				selectedtab.setSelected(true);
+				tab.setSelected(true);
 				activity.selectPage(i);
 				if (i == 1) {
 					activity.visitFragment.requestSchedules();

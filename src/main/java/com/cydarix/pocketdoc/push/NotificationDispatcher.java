@@ -19,12 +19,12 @@ public class NotificationDispatcher {
 	 * As in MessageDispatcher, an exception from one listener ends delivery to the remaining
 	 * listeners.
 	 */
-	static void dispatchNotification(Context context, PushNotification mPushNotification) {
+	static void dispatchNotification(Context context, PushNotification notification) {
 		try {
 			for (int i = 0; i < receivers.size(); i++) {
 				NotificationListener receiver = receivers.get(i);
 				if (receiver != null) {
-					receiver.onNotification(context, mPushNotification);
+					receiver.onNotification(context, notification);
 				}
 			}
 		} catch (Exception e) {
@@ -32,11 +32,11 @@ public class NotificationDispatcher {
 		}
 	}
 
-	static void handleNotification(Context context, PushNotification mPushNotification) {
+	static void handleNotification(Context context, PushNotification notification) {
 		try {
 			// StartApp launches LauncherActivity. Every other action type goes to the listeners'
 			// onNotificationAction instead.
-			if (mPushNotification.getActionType() == ActionType.StartApp) {
+			if (notification.getActionType() == ActionType.StartApp) {
 				Intent intent = new Intent();
 				intent.setClass(context.getApplicationContext(), LauncherActivity.class);
 				// NEW_TASK is required because the start comes from the application context, not
@@ -45,13 +45,13 @@ public class NotificationDispatcher {
 				context.getApplicationContext().startActivity(intent);
 				// The action parameter carries JSON with escaped quotes. \" is turned into "
 				// before it is parsed as a SystemMessage and sent.
-				if (mPushNotification.getActionPara() != null && mPushNotification.getActionPara() != "")
-					SocketManager.sendMessageAsync(JsonParser.fromJson(mPushNotification.getActionPara().replace("\\\"", "\""), SystemMessage.class));
+				if (notification.getActionPara() != null && notification.getActionPara() != "")
+					SocketManager.sendMessageAsync(JsonParser.fromJson(notification.getActionPara().replace("\\\"", "\""), SystemMessage.class));
 			} else {
 				for (int i = 0; i < receivers.size(); i++) {
 					NotificationListener receiver = receivers.get(i);
 					if (receiver != null) {
-						receiver.onNotificationAction(context, mPushNotification);
+						receiver.onNotificationAction(context, notification);
 					}
 				}
 			}

@@ -8,7 +8,7 @@ import com.cydarix.pocketdoc.model.PushNotification;
  * NotificationDispatcher invokes both callbacks synchronously, in listener order.
  */
 public interface NotificationListener {
-	void onNotification(Context context, PushNotification mPushNotification); // 接收推送通知
+	void onNotification(Context context, PushNotification notification); // 接收推送通知
 
-	void onNotificationAction(Context context, PushNotification mPushMessage); // 用户点击推送通知
+	void onNotificationAction(Context context, PushNotification notification); // 用户点击推送通知
 }

@@ -63,26 +63,26 @@ public class BaseService {
 		request.addProperty("jsonWSRequest", wsRequest.toJson());
 		envelope.bodyOut = request;
 		try {
-			SoapObject retAddress = null;
+			SoapObject soapResponse = null;
 			ht.call(null, envelope);
 
 			// With an empty SOAP body the response keeps WSResponse's defaults and is not marked
 			// failed here.
 			if (envelope.getResponse() != null) {
-				retAddress = (SoapObject) envelope.getResponse();
-				if (retAddress.getProperty("errorMsg") != null) {
-					errorMsg = retAddress.getProperty("errorMsg").toString();
+				soapResponse = (SoapObject) envelope.getResponse();
+				if (soapResponse.getProperty("errorMsg") != null) {
+					errorMsg = soapResponse.getProperty("errorMsg").toString();
 				}
 
 				// intValue, isFailed, jsonValue and strValue must all be present and intValue
 				// numeric. Otherwise the exception lands in the last catch as a server error. Only
 				// errorMsg is optional.
-				intValue = Integer.parseInt(retAddress.getProperty("intValue")
+				intValue = Integer.parseInt(soapResponse.getProperty("intValue")
 						.toString());
-				isFailed = Boolean.parseBoolean(retAddress
+				isFailed = Boolean.parseBoolean(soapResponse
 						.getProperty("isFailed").toString());
-				jsonValue = retAddress.getProperty("jsonValue").toString();
-				strValue = retAddress.getProperty("strValue").toString();
+				jsonValue = soapResponse.getProperty("jsonValue").toString();
+				strValue = soapResponse.getProperty("strValue").toString();
 
 				response.setStrValue(strValue);
 				response.setIntValue(intValue);

@@ -23,11 +23,6 @@ public class DateUtils {
 		}
 	}
 
-	/** Date text in the pattern to the Date it names, as parseDate does. */
-	public static Date formatDate(String text, String pattern) {
-		return parseDate(text, pattern);
-	}
-
 	public static String formatNow(String pattern) {
 		return formatDate(new Date(), pattern);
 	}

@@ -36,8 +36,8 @@ public class WSRequest implements Serializable {
 	 */
 	public <T> List<T> getListValue(String key, Class<T[]> cls) {
 		key = key.toLowerCase();
-		String list1 = EncodeUtils.decode(paraJsonValues.get(key).toString(), true);
-		return JsonParser.fromJsonArray(list1, cls);
+		String listJson = EncodeUtils.decode(paraJsonValues.get(key).toString(), true);
+		return JsonParser.fromJsonArray(listJson, cls);
 	}
 
 	public String getMethodName() {
@@ -75,7 +75,7 @@ public class WSRequest implements Serializable {
 			} else if (cls.isEnum()) {
 				// The stored text must match a constant name exactly, or valueOf throws
 				// IllegalArgumentException.
-				obj = Enum.valueOf((Class) cls, (String) paraValues.get(key).toString());
+				obj = Enum.valueOf((Class) cls, paraValues.get(key).toString());
 			} else if (cls == Long.class) {
 				obj = new Long((long) Double.parseDouble(paraValues.get(key).toString()));
 			} else if (cls == Double.class) {
@@ -96,8 +96,8 @@ public class WSRequest implements Serializable {
 		return getValue(key, String.class);
 	}
 
-	public void setClientInfo(WSClientInfo ID) {
-		clientInfo = ID;
+	public void setClientInfo(WSClientInfo clientInfo) {
+		this.clientInfo = clientInfo;
 	}
 
 	public void setMethodName(String methodName) {
@@ -132,8 +132,8 @@ public class WSRequest implements Serializable {
 			// Lists and other objects are encoded with the true flag, matching decode(..., true)
 			// in getValue and getListValue.
 			String json = JsonParser.toJson(value);
-			String str1 = EncodeUtils.encode(json, true);
-			paraJsonValues.put(key, str1);
+			String encodedJson = EncodeUtils.encode(json, true);
+			paraJsonValues.put(key, encodedJson);
 		}
 	}
 

@@ -29,8 +29,8 @@ public class WSResponse implements Serializable{
 		return jsonValue;
 	}
 	public <T> List<T> getListValue(Class<T[]> cls){
-		String list1 = EncodeUtils.decode(jsonValue, true);
-		return JsonParser.fromJsonArray(list1, cls);
+		String listJson = EncodeUtils.decode(jsonValue, true);
+		return JsonParser.fromJsonArray(listJson, cls);
 	}
 	public String getStrValue() {
 		return strValue;
@@ -45,7 +45,7 @@ public class WSResponse implements Serializable{
 		}else if(cls==String.class){
 			obj = (T) EncodeUtils.decode(strValue);
 		}else if(cls.isEnum()){
-			obj = (T) Enum.valueOf((Class) cls, (String) strValue);
+			obj = (T) Enum.valueOf((Class) cls, strValue);
 		}else if(cls==Double.class){
 			obj = (T) new Double(Double.parseDouble(strValue));
 		}else if(cls==Boolean.class){
@@ -85,8 +85,8 @@ public class WSResponse implements Serializable{
 	 * Clearing resets intValue to 0 only when it currently holds -999; any other value is left
 	 * alone.
 	 */
-	public void setPermissonDenied(Boolean b){
-		if(b){
+	public void setPermissonDenied(Boolean denied){
+		if(denied){
 			this.intValue = -999;
 		}else if(this.intValue == -999){
 			this.intValue=0;

@@ -39,7 +39,7 @@ public class AddressActivity  extends BaseActivity implements RowClickListener {
 	private TextView regionText;
 
 	//是否是添加或者编辑true编辑 false添加
-	private boolean addOrUpdateFlag;
+	private boolean editing;
 
 	/**
 	 * In edit mode this is replaced by the passed entity. In add mode this empty instance collects
@@ -65,7 +65,7 @@ public class AddressActivity  extends BaseActivity implements RowClickListener {
 		// Request code 1 is matched in onActivityResult to read the picked location.
 		Intent intent = new Intent(this,MapActivity.class);
 		intent.putExtra("passdata", address);
-		intent.putExtra("addorupdateflag",addOrUpdateFlag);
+		intent.putExtra("addorupdateflag",editing);
 		startActivityForResult(intent, 1);
 	}
 
@@ -132,7 +132,7 @@ public class AddressActivity  extends BaseActivity implements RowClickListener {
 
 		if (serviceAddress != null) {
 			address = serviceAddress;
-			addOrUpdateFlag=true;
+			editing=true;
 			addressLayout.setVisibility(View.GONE);
 			regionText.setText(serviceAddress.getServiceAddress());
 
@@ -140,7 +140,7 @@ public class AddressActivity  extends BaseActivity implements RowClickListener {
 
 			regionText.setHint("点击选择你所在的小区、大厦");
 			operatorLayout.setVisibility(View.GONE);
-			addOrUpdateFlag=false;
+			editing=false;
 
 			titleText.setText("地址添加");
 			detailEdit.setHint("输入您的门牌号、房号等详细地址");
@@ -155,7 +155,7 @@ public class AddressActivity  extends BaseActivity implements RowClickListener {
 			// Edit launches do not carry "isEmpty", so it reads false there. Add launches set it
 			// true when the list had no addresses.
 			boolean isEmpty=getIntent().getExtras().getBoolean("isEmpty");
-			rows.add(new SlipButtonRowItem(0, "默认坐诊地址", !addOrUpdateFlag ,false, R.color.address_gray,!isEmpty));//第一次添加的时候，不可以点击，需要是默认的
+			rows.add(new SlipButtonRowItem(0, "默认坐诊地址", !editing ,false, R.color.address_gray,!isEmpty));//第一次添加的时候，不可以点击，需要是默认的
 		}
 
 		groups.add(new RowGroup(rows));
@@ -178,7 +178,7 @@ public class AddressActivity  extends BaseActivity implements RowClickListener {
 			address.setServiceAddress(regionString);
 			address.setIsDefault(isDefaultAddress);
 			address.setUserID(IUEApplication.userId);
-			if (addOrUpdateFlag) {
+			if (editing) {
 				updateAddress();
 			}else {
 				addAddress();

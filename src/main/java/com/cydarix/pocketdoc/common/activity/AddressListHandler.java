@@ -37,14 +37,14 @@ class AddressListHandler extends WeakHandler {
 
 			List<ServiceAddress> dataObjs = (List<ServiceAddress>) msg.obj;
 
-			// After an update while picking for a clinic, or after an add, the first entry of the
+			// After a delete while picking for a clinic, or after a save, the first entry of the
 			// list becomes the selection that finish returns.
 			if (dataObjs != null && dataObjs.size() != 0) {
 				
 				//保存修改过，或者添加的地址，为了返回预约诊所的时候需要显示之前选中的地址
-				if (activity.updatedAddress&&activity.addingClinic) {
+				if (activity.deletedAddress&&activity.addingClinic) {
 					activity.selectedAddress=dataObjs.get(0);
-				}else if (activity.addedAddress) {
+				}else if (activity.savedAddress) {
 					activity.selectedAddress=dataObjs.get(0);
 				}
 				

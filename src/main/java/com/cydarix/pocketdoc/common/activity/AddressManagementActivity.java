@@ -15,7 +15,6 @@ import com.cydarix.pocketdoc.model.ServiceAddress;
 import com.cydarix.pocketdoc.service.TaskExecutor;
 import com.cydarix.pocketdoc.utilities.WeakHandler;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -27,8 +26,8 @@ public class AddressManagementActivity extends BaseActivity implements AdapterVi
 	ListView listView;
 
 	ServiceAddressAdapter adapter;
-	boolean addedAddress=false;
-	boolean updatedAddress=false;
+	boolean savedAddress=false;
+	boolean deletedAddress=false;
 	private boolean itemPicked=false;
 
 	boolean addingClinic;
@@ -60,7 +59,7 @@ public class AddressManagementActivity extends BaseActivity implements AdapterVi
 		if (datas != null)
 			addressCount = datas.size();
 
-		if (addedAddress){
+		if (savedAddress){
 			// Callers pass a non-empty list. If several entries are marked default, the last one
 			// ends up cached.
 			for (int i=0; i<datas.size(); i++){
@@ -69,14 +68,14 @@ public class AddressManagementActivity extends BaseActivity implements AdapterVi
 			}
 		}
 		// The adapter is built once with the initial selection. Later loads only swap the data,
-		// and they move the selection only after an update.
+		// and they move the selection only after a delete.
 		if (adapter == null) {
 			adapter = new ServiceAddressAdapter(this, datas, this,selectedAddress,addingClinic);
 			listView.setAdapter(adapter);
 		}else {
 			adapter.setAddresses(datas);
 
-			if (updatedAddress && selectedAddress != null) {
+			if (deletedAddress && selectedAddress != null) {
 				adapter.setSelectedAddress(selectedAddress);
 			}
 		}
@@ -105,7 +104,7 @@ public class AddressManagementActivity extends BaseActivity implements AdapterVi
 			Intent intent =new Intent(this, AddressActivity.class);
 
 			ServiceAddress entity = (ServiceAddress) adapter.getItem(position);
-			intent.putExtra("service_address_entity", (Serializable)entity);
+			intent.putExtra("service_address_entity", entity);
 
 			// Request code 2 is used for both edit and add, and the results are told apart by
 			// resultCode in onActivityResult.
@@ -149,14 +148,14 @@ public class AddressManagementActivity extends BaseActivity implements AdapterVi
 	@Override
 	public void finish() {
 		// itemPicked keeps the result set by a tap from being replaced by the stored selection.
-		if (updatedAddress&&addingClinic&&!itemPicked) {//如果添加或者修改了选择诊所的地址，需要返回诊所组件，如果是已经选择了，就不需要了
+		if (deletedAddress&&addingClinic&&!itemPicked) {//如果添加或者修改了选择诊所的地址，需要返回诊所组件，如果是已经选择了，就不需要了
 			Intent intent=new Intent();
 			intent.putExtra("service_address_entity", selectedAddress);
 			setResult(3, intent);
 		}
 
 
-		if (addedAddress&&addingClinic&&!itemPicked) {//添加地址后如果是在清理界面，如果是已经选择了，就不需要了
+		if (savedAddress&&addingClinic&&!itemPicked) {//添加地址后如果是在清理界面，如果是已经选择了，就不需要了
 			Intent intent=new Intent();
 			intent.putExtra("service_address_entity", selectedAddress);
 			setResult(3, intent);
@@ -173,10 +172,10 @@ public class AddressManagementActivity extends BaseActivity implements AdapterVi
 		// delete. Both cases reload the list.
 		if (resultCode==2) {
 			//添加，从AddressActivity直接添加那里区分，isdefault为true，则设置为默认地址
-			addedAddress=true;//添加地址后在编辑地址需要修改
+			savedAddress=true;//添加地址后在编辑地址需要修改
 			loadAddresses();
 		}else if (resultCode==6) {
-			updatedAddress=true;
+			deletedAddress=true;
 			loadAddresses();
 		}
 	}

@@ -1,5 +1,6 @@
 package com.cydarix.pocketdoc.common.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 
@@ -30,8 +31,8 @@ class ContentHandler extends WeakHandler {
 	// 3 carries a Boolean in obj. The screen is saved locally and closed only when that value is
 	// false.
 	case 3:
-	    boolean issucceed = (Boolean)msg.obj;
-	    if(!issucceed){
+	    boolean failed = (Boolean)msg.obj;
+	    if(!failed){
 		IUEApplication.getDoctorSetting().setPictureID(activity.introduction.getPictureID());
 		IUEApplication.cacheDoctorSetting(IUEApplication.getDoctorSetting());
 		
@@ -39,7 +40,7 @@ class ContentHandler extends WeakHandler {
 		activity.sendBroadcast(intent);                                                                                     
 		intent.putExtra("backdata",activity.contentEdit.getText().toString().trim());//把返回数据存入Intent 
 		// -1 is Activity.RESULT_OK.
-		activity.setResult(-1, intent);
+		activity.setResult(Activity.RESULT_OK, intent);
 		activity.finish();
 	    }
 	    break;

@@ -31,7 +31,7 @@ class EmojiTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	// The text is saved only when no undo is in progress, so the undo does not overwrite the saved
 	// text.
-	if (!activity.changed) {
+	if (!activity.revertingPaste) {
 	    activity.originalText = s.toString();
 	}
     }
@@ -44,14 +44,14 @@ class EmojiTextWatcher implements TextWatcher {
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-	if (!activity.changed) {
+	if (!activity.revertingPaste) {
 	    // Single-character input is not checked here.
 	    if (count >= 2) {
 		String input = s.subSequence(start, start + count).toString();
 		if (MuitiContentActivity.hasInvalidChar(input)) {
 		    // Set before setText because setText fires this watcher again. That second call sees
 		    // the flag and clears it instead of undoing again.
-		    activity.changed = true;
+		    activity.revertingPaste = true;
 
 		    ToastUtils.show(activity, "不支持输入Emoji表情符号");
 
@@ -66,7 +66,7 @@ class EmojiTextWatcher implements TextWatcher {
 
 	    }
 	} else {
-	    activity.changed = false;
+	    activity.revertingPaste = false;
 	}
     }
 }

@@ -32,7 +32,7 @@ public class MuitiContentActivity extends BaseActivity {
 	
 	InputModel inputModel;
 	
-	boolean changed;
+	boolean revertingPaste;
 	
 	String originalText;
 	
@@ -202,9 +202,9 @@ public class MuitiContentActivity extends BaseActivity {
 		}
 		
 		// True means the text still matches the original; only then is it returned without asking.
-		boolean changed = tempContent.equals(originalContent());
+		boolean unchanged = tempContent.equals(originalContent());
 		
-		if (!changed) {//如果是修改过了,提醒用户是否需要返回
+		if (!unchanged) {//如果是修改过了,提醒用户是否需要返回
 		
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("确认返回?");
@@ -218,7 +218,7 @@ public class MuitiContentActivity extends BaseActivity {
 
 			Intent intent =new Intent();
 			intent.putExtra("backdata",tempContent);
-			setResult(-1,intent);
+			setResult(RESULT_OK,intent);
 			finish();
 		}
 		

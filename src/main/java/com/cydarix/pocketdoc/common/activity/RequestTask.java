@@ -19,7 +19,7 @@ class RequestTask implements TaskExecutor.Task {
     public void run() {
 	DoctorService doctorservice = new DoctorService();
 	ToastUtils.log("getIntroductionrequest");
-	boolean issucceed=doctorservice.updateDoctorIntroduction(activity.introduction);
+	boolean failed=doctorservice.updateDoctorIntroduction(activity.introduction);
 	Message message = new Message();
 	// A failure report takes priority over the returned flag. 100 carries the error text, and 3
 	// carries the Boolean.
@@ -28,7 +28,7 @@ class RequestTask implements TaskExecutor.Task {
 	    message.obj =doctorservice.getErrorMsg(); 
 	}else {				
 	    message.what = 3;								
-	    message.obj =issucceed; 
+	    message.obj =failed; 
 	}					
 	activity.handler.sendMessage(message);
     }

@@ -75,11 +75,11 @@ public class ServiceAddressAdapter extends BaseAdapter{
 		if(temp.getIsDefault()){
 			address = "[ 默认 ]"+temp.getServiceAddress();
 			
-			Spannable temp2 = new SpannableString(address);
+			Spannable styledAddress = new SpannableString(address);
 			// The span covers indices 0 to 6, exactly the six characters of "[ 默认 ]". Change 6 if
 			// the prefix changes.
-			temp2.setSpan(new ForegroundColorSpan(Color.rgb(96, 190, 185)), 0, 6,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-			holder.detailText.setText(temp2);
+			styledAddress.setSpan(new ForegroundColorSpan(Color.rgb(96, 190, 185)), 0, 6,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+			holder.detailText.setText(styledAddress);
 		}else{
 			address = temp.getServiceAddress();
 			holder.detailText.setText(address);

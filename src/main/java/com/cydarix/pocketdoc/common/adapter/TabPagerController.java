@@ -44,15 +44,15 @@ public class TabPagerController implements ViewPager.OnPageChangeListener {
 	private List<ServiceState> serviceStates;
 	private FragmentTabAdapter pagerAdapter;
 	private OrderChoiceType orderChoiceType;
-	private long passData;
+	private long orderDetailId;
 
-	public TabPagerController(ViewPager viewPager,LinearLayout tabContainer,Context context,int tabType,FragmentManager fragmentManager,long passData){
+	public TabPagerController(ViewPager viewPager,LinearLayout tabContainer,Context context,int tabType,FragmentManager fragmentManager,long orderDetailId){
 		this.viewPager = viewPager;
 		this.tabContainer = tabContainer;
 		this.context = context;
 		this.tabType = tabType;
 		this.fragmentManager = fragmentManager;
-		this.passData = passData;
+		this.orderDetailId = orderDetailId;
 
 		init();
 	}
@@ -192,7 +192,7 @@ public class TabPagerController implements ViewPager.OnPageChangeListener {
 		}
         if (tabType == 4) {
             Bundle bundle = new Bundle();
-            bundle.putLong("passdata", passData);
+            bundle.putLong("passdata", orderDetailId);
             OrderDetailFragment orderDetailFragment = OrderDetailFragment.newInstance(bundle);
             VisitStateFragment visitStateFragment = VisitStateFragment.newInstance(bundle);
             datases.add(orderDetailFragment);

@@ -46,7 +46,7 @@ public class MapFragment extends Fragment{
     boolean autoLocate = true;
     BitmapDescriptor markerIcon;
     private Toast toast;
-    GeoCodeHelper locationService;
+    GeoCodeHelper geoCoder;
     /**
      * Updated by MapLocationListener on each fix that recentres the map.
      */
@@ -160,7 +160,7 @@ public class MapFragment extends Fragment{
         if (serviceAddress != null && serviceAddress.getLatitude() != null){
             LatLng latLng = new LatLng(serviceAddress.getLatitude(), serviceAddress.getLongitude());
             showMarker(latLng);
-            locationService.reverseGeoCode(latLng);
+            geoCoder.reverseGeoCode(latLng);
         } else
         {
             locate(this.locateOnStart);
@@ -176,7 +176,7 @@ public class MapFragment extends Fragment{
         baiduMap = mapView.getMap();
         // The host activity must implement GeoCodeHelper.GeoCodeCallback, or this cast throws
         // ClassCastException.
-        locationService = new GeoCodeHelper((GeoCodeHelper.GeoCodeCallback)getActivity());
+        geoCoder = new GeoCodeHelper((GeoCodeHelper.GeoCodeCallback)getActivity());
         // Registered here so that finishing a pan triggers reverse geocoding. See
         // MapStatusListener.
         addMapStatusListener();
@@ -191,7 +191,7 @@ public class MapFragment extends Fragment{
             locationClient.stop();
             baiduMap.setMyLocationEnabled(false);
         }
-        locationService.release();
+        geoCoder.release();
         mapView.onDestroy();
         super.onDestroy();
     }

@@ -32,7 +32,7 @@ class MapStatusListener implements
         // For example, a 1080×1920 parent gives the screen point (540, 960).
         Point center = new Point(parent.getWidth() / 2, parent.getHeight() / 2);
         LatLng latLng = owner.mapView.getMap().getProjection().fromScreenLocation(center);
-        owner.locationService.reverseGeoCode(latLng);
+        owner.geoCoder.reverseGeoCode(latLng);
     }
 
     @Override

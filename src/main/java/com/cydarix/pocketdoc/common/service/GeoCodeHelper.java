@@ -40,11 +40,11 @@ public class GeoCodeHelper implements OnGetGeoCoderResultListener{
 		}
 	}
 	//发起逆地理编码请求
-	public void reverseGeoCode(LatLng mapStatus) {
+	public void reverseGeoCode(LatLng location) {
 
 		initGeoCoder();
 		ReverseGeoCodeOption option = new ReverseGeoCodeOption();
-		option.location(mapStatus);
+		option.location(location);
 		//逆地理编码的位置，该点必须有效
 		geoCoder.reverseGeoCode(option);
 	}

@@ -28,11 +28,11 @@ public class PoiSearchHelper implements OnGetPoiSearchResultListener {
 	
 	/**
 	 * 搜索poi
-	 * @param mapStatus
+	 * @param location
 	 * @param query 查询文本
 	 * @param mCity 城市
 	 */
-	public void searchPoi(LatLng mapStatus,String query,String mCity)
+	public void searchPoi(LatLng location,String query,String mCity)
 	{
 		initSearch();
 		this.city = mCity;

@@ -18,7 +18,7 @@ class UpdateCancelListener implements DialogInterface.OnClickListener{
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		
-		UpdateService.updateInProgress = true;
+		UpdateService.updatePromptAllowed = true;
 		
 		service.stopSelf();
 	}

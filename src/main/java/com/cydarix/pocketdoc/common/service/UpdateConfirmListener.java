@@ -18,6 +18,6 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener{
 		dialog.dismiss();
 		service.startDownload();
 		
-		UpdateService.updateInProgress = true;
+		UpdateService.updatePromptAllowed = true;
 	}
 }

@@ -30,7 +30,7 @@ public class UpdateService extends Service {
 	private Intent intent=null;
 	private PendingIntent pendingIntent=null;
 
-	static boolean updateInProgress = true;
+	static boolean updatePromptAllowed = true;
 
 	Handler handler = new UpdateHandler(this);
 	
@@ -66,9 +66,9 @@ public class UpdateService extends Service {
 
 	@Override
 	public void onStart(Intent intent, int startId) {	
-		if (updateInProgress)
+		if (updatePromptAllowed)
 		{
-			updateInProgress = false;
+			updatePromptAllowed = false;
 			
 			if (IUEApplication.instance != null)
 			{

@@ -104,32 +104,32 @@ public class EditorView extends RelativeLayout implements
 
 		// Each attribute is applied only when present, so the layout's own values stay otherwise
 		// and the getter defaults are never used.
-		if (a.hasValue(6)) {
-			editText.setHint(a.getString(6));
+		if (a.hasValue(ResourceIds.Styleable.editor_hint)) {
+			editText.setHint(a.getString(ResourceIds.Styleable.editor_hint));
 		}
 
-		if (a.hasValue(5)) {
-			editText.setInputType(a.getInt(5, InputType.TYPE_CLASS_TEXT));
+		if (a.hasValue(ResourceIds.Styleable.editor_android_inputType)) {
+			editText.setInputType(a.getInt(ResourceIds.Styleable.editor_android_inputType, InputType.TYPE_CLASS_TEXT));
 		}
 
-		if (a.hasValue(0)) {
-			editText.setGravity(a.getInt(0, Gravity.LEFT));
+		if (a.hasValue(ResourceIds.Styleable.editor_android_gravity)) {
+			editText.setGravity(a.getInt(ResourceIds.Styleable.editor_android_gravity, Gravity.LEFT));
 		}
 
-		if (a.hasValue(2)) {
-			editText.setMinEms(a.getInt(2, EditText.NO_ID));
+		if (a.hasValue(ResourceIds.Styleable.editor_android_minEms)) {
+			editText.setMinEms(a.getInt(ResourceIds.Styleable.editor_android_minEms, EditText.NO_ID));
 		}
 
-		if (a.hasValue(1)) {
-			editText.setMaxEms(a.getInt(1, Integer.MAX_VALUE));
+		if (a.hasValue(ResourceIds.Styleable.editor_android_maxEms)) {
+			editText.setMaxEms(a.getInt(ResourceIds.Styleable.editor_android_maxEms, Integer.MAX_VALUE));
 		}
 
-		if (a.hasValue(3)) {
-			editText.setSingleLine(a.getBoolean(3, true));
+		if (a.hasValue(ResourceIds.Styleable.editor_android_singleLine)) {
+			editText.setSingleLine(a.getBoolean(ResourceIds.Styleable.editor_android_singleLine, true));
 		}
 
-		if (a.hasValue(4)) {
-			iconView.setImageDrawable(a.getDrawable(4));
+		if (a.hasValue(ResourceIds.Styleable.editor_android_drawableLeft)) {
+			iconView.setImageDrawable(a.getDrawable(ResourceIds.Styleable.editor_android_drawableLeft));
 		}else{
 			// Without an icon the image takes no space in the layout at all.
 			iconView.setVisibility(View.GONE);

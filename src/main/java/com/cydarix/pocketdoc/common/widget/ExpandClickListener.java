@@ -14,9 +14,9 @@ class ExpandClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// expanded holds the state before this click and is flipped at the end; true switches to
+		// collapsed holds the state before this click and is flipped at the end; true switches to
 		// the full text with the "less" icon, false back to the short text.
-		if (expandableView.expanded) {
+		if (expandableView.collapsed) {
 			expandableView.shortContentView.setVisibility(View.GONE);
 			expandableView.fullContentView.setVisibility(View.VISIBLE);
 
@@ -28,7 +28,7 @@ class ExpandClickListener implements View.OnClickListener {
 			expandableView.moreIcon.setBackgroundResource(R.drawable.bg_expandable_more);
 		}
 		// Flip last, so the branch above always acts on the previous state.
-		expandableView.expanded = !expandableView.expanded;
+		expandableView.collapsed = !expandableView.collapsed;
 	}
 
 }

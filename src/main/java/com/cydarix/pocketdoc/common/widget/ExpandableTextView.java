@@ -45,8 +45,8 @@ public class ExpandableTextView extends RelativeLayout{
     /** The content. */
     private String content;
     
-    /** The expanded. */
-    boolean expanded = true;
+    /** True while the short (collapsed) text is shown. */
+    boolean collapsed = true;
     
     /**
      * Instantiates a new expandable text view.
@@ -59,22 +59,22 @@ public class ExpandableTextView extends RelativeLayout{
         // Indices read here: 0 collapsed lines, 1 resource id, 2 title, 3 title colour, 4 title
         // size, 5 content, 6 content colour, 7 content size, 8 top padding.
         TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ExpandableTextView);
-        collapsedLines = a.getInt(0, 1);
-        resourceId = a.getResourceId(1, 0);
+        collapsedLines = a.getInt(ResourceIds.Styleable.ExpandableTextView_nomalDisplayLineNum, 1);
+        resourceId = a.getResourceId(ResourceIds.Styleable.ExpandableTextView_titleIcon, 0);
         // Without the attribute this is null, and the title is then shown empty.
-        title = a.getString(2);
+        title = a.getString(ResourceIds.Styleable.ExpandableTextView_titleContent);
         
-        contentColor = a.getColor(6, getResources().getColor(R.color.text_gray));
-        titleColor = a.getColor(3, getResources().getColor(R.color.black));
+        contentColor = a.getColor(ResourceIds.Styleable.ExpandableTextView_contentTextColor, getResources().getColor(R.color.text_gray));
+        titleColor = a.getColor(ResourceIds.Styleable.ExpandableTextView_titletextColor, getResources().getColor(R.color.black));
         // -1 marks "not set" and is checked in initViews; an actual value of exactly -1 px would
         // be ignored as well.
-        topPadding = a.getDimension(8, -1);
+        topPadding = a.getDimension(ResourceIds.Styleable.ExpandableTextView_contentpaddingTop, -1);
         // 0 marks "not set"; dimensions are in pixels, which is why sizes are later applied with
         // COMPLEX_UNIT_PX.
-        titleTextSize = a.getDimension(4, 0f);
-        contentTextSize = a.getDimension(7, 0f);
+        titleTextSize = a.getDimension(ResourceIds.Styleable.ExpandableTextView_titleTextSize, 0f);
+        contentTextSize = a.getDimension(ResourceIds.Styleable.ExpandableTextView_contentTextSize, 0f);
         try {
-        	content = a.getString(5);
+        	content = a.getString(ResourceIds.Styleable.ExpandableTextView_content);
 		} catch (Exception e) {
 			content = "";
 		}

@@ -46,7 +46,7 @@ int highlightIndex = 0;
      * The Class Dot.
      */
     class Dot{
-		double angle;
+		double offsetY;
 		int radius;
 		double x;
 		double y;
@@ -175,7 +175,7 @@ int highlightIndex = 0;
         }
         
         for (int i = 0; i < count; ++i)
-        	dots[i].angle = 0;
+        	dots[i].offsetY = 0;
     }
 
     

@@ -18,11 +18,11 @@ class LoadingAnimUpdateListener implements ValueAnimator.AnimatorUpdateListener 
         if (this.view.initialized) {
             // degrees to radians
             double rad = ((Integer) valueAnimator.getAnimatedValue()) / 57.29577951308232;
-            // angle holds a vertical offset: 90° gives the full defaultDistance, 0° and 180° give
+            // offsetY holds a vertical offset: 90° gives the full defaultDistance, 0° and 180° give
             // none.
-            this.view.dots[this.index].angle = Math.sin(rad) * this.view.defaultDistance;
+            this.view.dots[this.index].offsetY = Math.sin(rad) * this.view.defaultDistance;
             // Subtracting moves the dot up from centerY.
-            this.view.dots[this.index].y = this.view.centerY - this.view.dots[this.index].angle;
+            this.view.dots[this.index].y = this.view.centerY - this.view.dots[this.index].offsetY;
             this.view.invalidate();
         }
 	}

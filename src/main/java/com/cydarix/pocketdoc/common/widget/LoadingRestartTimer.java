@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 class LoadingRestartTimer extends CountDownTimer {
 	final LoadingAnimListener listener;
 
-	LoadingRestartTimer(LoadingAnimListener loadingAnimListener, long l, long l1) {
-		super(l, l1);
+	LoadingRestartTimer(LoadingAnimListener loadingAnimListener, long millisInFuture, long countDownInterval) {
+		super(millisInFuture, countDownInterval);
 		this.listener = loadingAnimListener;
 	}
 

@@ -48,7 +48,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 
     ScrollView scrollView;
     private Context context;
-    WeakHandler keyboardCallback = new LoginHandler(this, this);
+    WeakHandler handler = new LoginHandler(this, this);
 
     @Override
     protected void initListener() {

@@ -32,6 +32,6 @@ class LoginTask implements TaskExecutor.Task {
 			message.obj = doctorSetting;
 		}
 		// Sends 100 with the error text or 1 with the setting; LoginHandler handles both.
-		this.activity.keyboardCallback.sendMessage(message);
+		this.activity.handler.sendMessage(message);
 	}
 }

@@ -30,7 +30,7 @@ public class ModifyPassWordActivity extends BaseActivity {
     private EditorView newPasswordEditor;
     private EditorView newPasswordAgainEditor;
     private Button submitButton;
-    WeakHandler keyboardCallback = new ModifyPasswordHandler(this, this);
+    WeakHandler handler = new ModifyPasswordHandler(this, this);
     @Override
     protected void initListener() {
         submitButton = (Button) findViewById(R.id.mModifySubmitBtn);

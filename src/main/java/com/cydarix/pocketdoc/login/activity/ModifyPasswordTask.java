@@ -41,6 +41,6 @@ class ModifyPasswordTask implements TaskExecutor.Task {
 		}
 		// Sends 1 or 100; ModifyPasswordHandler closes the screen on 1 and shows obj as an error
 		// on 100.
-		this.activity.keyboardCallback.sendMessage(message);
+		this.activity.handler.sendMessage(message);
 	}
 }

@@ -10,11 +10,11 @@ class ResendCodeTimer extends CountDownTimer {
 	final RetrievePasswordActivity activity;
 
 	/**
-	 * seconds is handed straight to CountDownTimer, which reads it as the total length in
+	 * millisInFuture is handed straight to CountDownTimer, which reads it as the total length in
 	 * milliseconds.
 	 */
-	ResendCodeTimer(RetrievePasswordActivity host, long seconds, long interval) {
-		super(seconds, interval);
+	ResendCodeTimer(RetrievePasswordActivity host, long millisInFuture, long interval) {
+		super(millisInFuture, interval);
 
 		this.activity = host;
 	}

@@ -16,13 +16,13 @@ class CityItemClickListener implements AdapterView.OnItemClickListener {
   }
   
   @Override
-  public void onItemClick(AdapterView<?> adapter, View view, int paramInt, long paramLong) {
+  public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
     
     // Only city rows (type 1) return a result; taps on header rows are ignored. The name goes back
     // under "city" with RESULT_OK.
-    if (owner.cityAdapter.getItemViewType(paramInt) == 1) {
+    if (owner.cityAdapter.getItemViewType(position) == 1) {
       Intent intent = new Intent();
-      intent.putExtra("city", ((ConfigItem) owner.cityAdapter.getItem(paramInt)).getTitle());
+      intent.putExtra("city", ((ConfigItem) owner.cityAdapter.getItem(position)).getTitle());
       owner.setResult(Activity.RESULT_OK, intent);
       owner.finish();
     }

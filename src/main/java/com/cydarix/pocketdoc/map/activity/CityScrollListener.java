@@ -15,12 +15,12 @@ class CityScrollListener implements AbsListView.OnScrollListener {
   }
   
   @Override
-  public void onScroll(AbsListView listView, int firstVisiblePos, int visibleIndex,
+  public void onScroll(AbsListView listView, int firstVisiblePos, int visibleItemCount,
     int totalSize) {
-    // visibleIndex is the visible row count. 0 means the list is empty, e.g. a filter with no
+    // visibleItemCount is the visible row count. 0 means the list is empty, e.g. a filter with no
     // match.
-    if (visibleIndex != 0) {
-      owner.titleText3.setVisibility(owner.filtering ? View.INVISIBLE : View.VISIBLE);
+    if (visibleItemCount != 0) {
+      owner.floatingHeaderText.setVisibility(owner.filtering ? View.INVISIBLE : View.VISIBLE);
       ConfigItem nextItem = new ConfigItem();
       
       ConfigItem firstItem = (ConfigItem) owner.cityAdapter.getItem(firstVisiblePos);
@@ -31,11 +31,11 @@ class CityScrollListener implements AbsListView.OnScrollListener {
       // On a new first row, reset the floating title's offset and show the row's group letter.
       if (firstVisiblePos != owner.lastPosition) {
         ViewGroup.MarginLayoutParams titleLayoutParams =
-            ((ViewGroup.MarginLayoutParams) owner.titleLayout3.getLayoutParams());
+            ((ViewGroup.MarginLayoutParams) owner.floatingHeaderLayout.getLayoutParams());
         titleLayoutParams.topMargin = 0;
-        owner.titleLayout3.setLayoutParams(titleLayoutParams);
+        owner.floatingHeaderLayout.setLayoutParams(titleLayoutParams);
         if (firstItem.getSubtitle() != null) {
-          owner.titleText3.setText(firstItem.getSubtitle());
+          owner.floatingHeaderText.setText(firstItem.getSubtitle());
         }
       }
       // When a city is followed by a header, the floating title is pushed up by the overlap. With
@@ -43,19 +43,19 @@ class CityScrollListener implements AbsListView.OnScrollListener {
       if ((!firstItem.isChecked()) && (nextItem.isChecked())) {
         View viewFirst = listView.getChildAt(1);
         if (null != viewFirst) {
-          int prompHeight = owner.titleLayout3.getHeight();
+          int prompHeight = owner.floatingHeaderLayout.getHeight();
           int bottom = viewFirst.getTop();
           ViewGroup.MarginLayoutParams layoutParams =
-              ((ViewGroup.MarginLayoutParams) owner.titleLayout3.getLayoutParams());
+              ((ViewGroup.MarginLayoutParams) owner.floatingHeaderLayout.getLayoutParams());
           if (bottom <= prompHeight) {
             layoutParams.topMargin = (-(prompHeight - bottom));
-            owner.titleLayout3.setLayoutParams(layoutParams);
+            owner.floatingHeaderLayout.setLayoutParams(layoutParams);
           }
         }
       }
       owner.lastPosition = firstVisiblePos;
     } else {
-      owner.titleText3.setVisibility(View.INVISIBLE);
+      owner.floatingHeaderText.setVisibility(View.INVISIBLE);
       // The shake happens only after the user has typed.
       if (!owner.firstLoad) {
         owner.filterEdit.shake(2, 500);

@@ -29,8 +29,8 @@ public class CitySelectActivity extends BaseActivity {
   ListView listView;
   List<ConfigItem> cityList;
   CityListAdapter cityAdapter;
-  LinearLayout titleLayout3;
-  TextView titleText3;
+  LinearLayout floatingHeaderLayout;
+  TextView floatingHeaderText;
   ClearEditText filterEdit;
   CityComparator comparator;
   /**
@@ -137,8 +137,8 @@ public class CitySelectActivity extends BaseActivity {
 
   @Override
   protected void initListener() {
-    titleLayout3 = (LinearLayout) findViewById(R.id.title_layout);
-    titleText3 = (TextView) findViewById(R.id.mCitySelectTitleTxt);
+    floatingHeaderLayout = (LinearLayout) findViewById(R.id.title_layout);
+    floatingHeaderText = (TextView) findViewById(R.id.mCitySelectTitleTxt);
     // comparator and listView must be set before the city list reaches CitySelectHandler.
     localStore = LocalCityStore.getInstance();
     comparator = new CityComparator();

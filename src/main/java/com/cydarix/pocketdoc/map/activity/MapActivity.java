@@ -117,10 +117,10 @@ public class MapActivity extends BaseFragmentActivity implements AdapterView.OnI
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Builds the result from the tapped POI and returns it under backdata with result code 0,
 		// the same shape as the search path.
-		PoiInfo address = (PoiInfo) (adapter.getItem(arg2));
+		PoiInfo address = (PoiInfo) (adapter.getItem(position));
 		LocationModel locationModel = new LocationModel();
 		locationModel.setLatitude(address.location.latitude);
 		locationModel.setLongitude(address.location.longitude);

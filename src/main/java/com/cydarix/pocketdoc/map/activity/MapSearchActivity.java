@@ -57,7 +57,7 @@ public class MapSearchActivity extends BaseActivity implements TextWatcher,
    * becomes its first three plus "...". A five-character name shows three characters and "...",
    * while a four-character name is kept.
    */
-  private void initTitleBar() {
+  private void shortenCityForDisplay() {
     if (city != null && !city.equals("")) {
       if (city.substring(city.length() - 1, city.length()).equals("市")) {
         city = city.substring(0, city.length() - 1);
@@ -115,7 +115,7 @@ public class MapSearchActivity extends BaseActivity implements TextWatcher,
     searchEdit.addTextChangedListener(this);
     // city is null when the caller passed none, e.g. MapActivity without a service address.
     searchCity = city = getIntent().getStringExtra("city");
-    initTitleBar();
+    shortenCityForDisplay();
     cityText.setText(city);
     cityLayout.setOnClickListener(new CitySelectClickListener(this));
   }
@@ -134,10 +134,10 @@ public class MapSearchActivity extends BaseActivity implements TextWatcher,
     super.onActivityResult(requestCode, resultCode, data);
     // RESULT_OK comes from CitySelectActivity, with the picked name under "city".
     if (resultCode == RESULT_OK) {
-      // selectedCity keeps the name as returned. initTitleBar then trims city for display, and the
-      // immediate search uses the untrimmed name.
+      // selectedCity keeps the name as returned. shortenCityForDisplay then trims city for display,
+      // and the immediate search uses the untrimmed name.
       String selectedCity = searchCity = city = data.getStringExtra("city");
-      initTitleBar();
+      shortenCityForDisplay();
       cityText.setText(city);
       // Re-runs the current query for the new city only if the search field has text.
       if (!searchEdit.getText().toString().equals("")) {

@@ -13,10 +13,10 @@ class MapSearchOpenListener implements View.OnTouchListener {
   }
   
   @Override
-  public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+  public boolean onTouch(View view, MotionEvent event) {
     // Only ACTION_DOWN opens the search. It uses request code 1, which
     // MapActivity.onActivityResult handles.
-    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN) {
       Intent intent = new Intent(owner, MapSearchActivity.class);
       // city is passed only when an existing address is being edited.
       if (owner.serviceAddress != null) {

@@ -11,10 +11,10 @@ class SideBarLetterListener implements SideBar.OnLetterChangedListener {
   }
   
   @Override
-  public void onLetterChanged(String paramString) {
+  public void onLetterChanged(String letter) {
     // The touched letter's char code is the section index. -1 means there is no group for it, so
     // the list does not move.
-    int position = owner.cityAdapter.getPositionForSection(paramString.charAt(0));
+    int position = owner.cityAdapter.getPositionForSection(letter.charAt(0));
     if ((position != -1)) {
       owner.listView.setSelection(position);
     }

@@ -132,7 +132,7 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer {
         break;
       }
     }
-    int catalog = getSectionForPosition(position);
+    int section = getSectionForPosition(position);
     
     switch (type) {
     case 0:
@@ -141,16 +141,16 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer {
     case 1:
       itemHolder.title.setText(currentItem.getTitle());
       // 获取该分组第一次出现的位置
-      int section = getPositionForSection(catalog);
+      int headerPosition = getPositionForSection(section);
       if (this.filtering) {
         itemHolder.topLine.setVisibility(View.GONE);
         itemHolder.bottomLine.setVisibility(View.VISIBLE);
       } else {
         itemHolder.bottomLine.setVisibility(View.GONE);
         // 分组内第一项不显示上分割线
-        if (position == (section + 1)) {
-          // section is the position of the group's header row, so section + 1 is the group's first
-          // city.
+        if (position == (headerPosition + 1)) {
+          // headerPosition is the position of the group's header row, so headerPosition + 1 is the
+          // group's first city.
           itemHolder.topLine.setVisibility(View.GONE);
         } else {
           itemHolder.topLine.setVisibility(View.VISIBLE);

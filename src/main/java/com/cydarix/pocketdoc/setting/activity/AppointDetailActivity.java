@@ -58,7 +58,7 @@ public class AppointDetailActivity extends BaseActivity implements RowClickListe
                 otherStates = OrderStateGroups.cancelOrConfirmOrderStates;
                 break;
             case DoctorConfirm:
-                otherStates = OrderStateGroups.qualificationOrderStates;
+                otherStates = OrderStateGroups.cancelOrCompleteOrderStates;
                 break;
             case DoctorComplete:
                 otherStates = OrderStateGroups.noOrderStates;

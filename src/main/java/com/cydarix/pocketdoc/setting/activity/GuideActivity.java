@@ -20,7 +20,7 @@ public class GuideActivity extends Activity {
      * Holds the most recently created GuideActivity. It is not cleared on finish, so getActivity
      * may return a finished instance.
      */
-    static Context appContext;
+    static Context instance;
     private ViewPager viewPager;
     private Button loginButton;
     private Button registerButton;
@@ -51,9 +51,9 @@ public class GuideActivity extends Activity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // appContext is set in initViews before the adapter is attached, so it is never null
+            // instance is set in initViews before the adapter is attached, so it is never null
             // here.
-            ImageView imageView = new ImageView(appContext);
+            ImageView imageView = new ImageView(instance);
             imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setImageDrawable(getResources().getDrawable(pageImages[position]));
@@ -64,13 +64,13 @@ public class GuideActivity extends Activity {
     }
 
     public static Activity getActivity() {
-        // The cast holds only because appContext is only ever assigned an activity.
-        return (Activity) appContext;
+        // The cast holds only because instance is only ever assigned an activity.
+        return (Activity) instance;
     }
 
     private void initViews() {
-        // Must come before setAdapter, since page creation reads appContext.
-        appContext = this;
+        // Must come before setAdapter, since page creation reads instance.
+        instance = this;
         registerButton = (Button) findViewById(R.id.mGuideRegisterBtn);
         loginButton = (Button) findViewById(R.id.mGuideLoginBtn);
         tipText = (TextView) findViewById(R.id.mGuideTxt);

@@ -76,10 +76,10 @@ public class ServiceCastActivity extends BaseActivity {
 			// servicePrice must already be loaded, as fillServiceInfo uses it too.
 			servicePrice.setOnceTime(Integer.parseInt(time));
 			servicePrice.setServicePrice(Double.parseDouble(fee));
-			List<ServicePrice> tList = new ArrayList<ServicePrice>();
-			tList.add(servicePrice);
+			List<ServicePrice> prices = new ArrayList<ServicePrice>();
+			prices.add(servicePrice);
 			showLoading();
-			savePrices(tList);
+			savePrices(prices);
 		}
 	}
 
@@ -95,9 +95,9 @@ public class ServiceCastActivity extends BaseActivity {
 
 		// The fee is shown truncated to whole yuan: 12.9 shows as "12", and a save without an edit
 		// writes 12 back.
-		int version = (int) servicePrice.getServicePrice().doubleValue();
+		int wholeYuanFee = (int) servicePrice.getServicePrice().doubleValue();
 		rows.add(new EditTextRow2Item("服务费用",
-				String.valueOf(version) , false, 1, "元"));
+				String.valueOf(wholeYuanFee) , false, 1, "元"));
 
 		groups.add(new RowGroup(rows));
 		// No row click listener; the rows are edited in place.
@@ -114,17 +114,17 @@ public class ServiceCastActivity extends BaseActivity {
 	@Override
 	protected void initOther() {
 		if (mode == 1) {
-			loadServiceDetail();
+			loadClinicPrice();
 		} else if (mode == 2) {
-			loadServicePrice();
+			loadCarePackagePrice();
 		}
 	}
 
-	private void loadServicePrice() {
+	private void loadCarePackagePrice() {
 		TaskExecutor.execute(new CarePackagePriceLoadTask(this));
 	}
 
-	private void loadServiceDetail() {
+	private void loadClinicPrice() {
 		TaskExecutor.execute(new ClinicPriceLoadTask(this));
 	}
 

@@ -28,16 +28,16 @@ import java.util.Date;
  * 新增门诊服务安排，新增排班界面
  */
 public class AddClinicActivity extends BaseActivity {
-    TextView dateText, startText, lastText, feeText, addressText;
-    HourMinutePickerDialog scheduleView;
-    private RelativeLayout feeLayout, addressLayout, dateLayout, startLayout, lastLayout;
+    TextView dateText, startText, durationText, feeText, addressText;
+    HourMinutePickerDialog timePickerDialog;
+    private RelativeLayout feeLayout, addressLayout, dateLayout, startLayout, durationLayout;
     private Calendar calendar;
 
     ClinicSchedule clinicSchedule;
 
-    boolean feeSet = true, addressSet = true;
+    boolean startTimeUntouched = true, durationUntouched = true;
 
-    int durationHours = 2, durationMinutes = 0, startHour = 9, slotCount = 0;
+    int durationHours = 2, durationMinutes = 0, startHour = 9, startMinute = 0;
 
     ServicePrice servicePrice;
     ServiceAddress serviceAddress;
@@ -143,8 +143,8 @@ public class AddClinicActivity extends BaseActivity {
         rightText.setOnClickListener(new AddClinicSaveListener(this));
     }
 
-    public void showDatePicker(String number) {
-        DatePickerFragment fragment = new DatePickerFragment(number);
+    public void showDatePicker(String date) {
+        DatePickerFragment fragment = new DatePickerFragment(date);
         fragment.show(this.getFragmentManager(), "datePicker");
     }
 
@@ -159,12 +159,12 @@ public class AddClinicActivity extends BaseActivity {
         addressLayout = (RelativeLayout) findViewById(R.id.mClinicAddressLiL);
         dateLayout = (RelativeLayout) findViewById(R.id.mClinicDateLiL);
         startLayout = (RelativeLayout) findViewById(R.id.mClinicStartLiL);
-        lastLayout = (RelativeLayout) findViewById(R.id.mClinicLastLiL);
+        durationLayout = (RelativeLayout) findViewById(R.id.mClinicLastLiL);
         addressText = (TextView) findViewById(R.id.mClinicAddTxt);
         feeText = (TextView) findViewById(R.id.mClinicFeeTxt);
         dateText = (TextView) findViewById(R.id.mClinicDateTxt);
         startText = (TextView) findViewById(R.id.mClinicStartTxt);
-        lastText = (TextView) findViewById(R.id.mClinicLastTxt);
+        durationText = (TextView) findViewById(R.id.mClinicLastTxt);
 
         // Shown as "yyyy-MM-dd " followed by the weekday name.
         String startDate = DateUtils.formatDate(this.calendar.getTime(), "yyyy-MM-dd ")
@@ -173,7 +173,7 @@ public class AddClinicActivity extends BaseActivity {
 
         dateLayout.setOnClickListener(new AddClinicInputListener(this));
         startLayout.setOnClickListener(new StartTimePickerListener(this));
-        lastLayout.setOnClickListener(new DurationPickerListener(this));
+        durationLayout.setOnClickListener(new DurationPickerListener(this));
         feeLayout.setOnClickListener(new ServiceCastOpenListener(this));
         addressLayout.setOnClickListener(new AddressPickerListener(this));
     }

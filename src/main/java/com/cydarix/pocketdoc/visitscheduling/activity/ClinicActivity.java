@@ -87,7 +87,7 @@ public class ClinicActivity extends BaseActivity implements AdapterView.OnItemCl
         Window dlgWindow = this.popupDialog.getWindow();
         WindowManager.LayoutParams lp = dlgWindow.getAttributes();
         // The dialog fills the screen width and sits at the bottom.
-        lp.width = (int) getResources().getDisplayMetrics().widthPixels; // 设置宽度
+        lp.width = getResources().getDisplayMetrics().widthPixels; // 设置宽度
         lp.gravity = Gravity.BOTTOM;
         dlgWindow.setAttributes(lp);
     }

@@ -26,9 +26,9 @@ class DeleteClinicScheduleTask implements TaskExecutor.Task {
 	{
 		DoctorService service = new DoctorService();
         ToastUtils.log("deleteclinicschedulerequest");
-        // The date goes out as activity.dateKey formatted yyyy-MM-dd.
+        // The date goes out as activity.dateKey parsed as yyyy-MM-dd.
         boolean result = service.deleteClinicScheduleDetail(scheduleList, 
-        		IUEApplication.userId, DateUtils.formatDate(activity.dateKey, "yyyy-MM-dd"));
+        		IUEApplication.userId, DateUtils.parseDate(activity.dateKey, "yyyy-MM-dd"));
         
 		Message msg = new Message();
 		if (service.isFailed())

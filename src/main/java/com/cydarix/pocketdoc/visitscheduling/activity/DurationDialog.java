@@ -12,9 +12,9 @@ class DurationDialog extends HourMinutePickerDialog {
 
 	final DurationPickerListener parentListener;
 
-    DurationDialog(DurationPickerListener parentListener, Context context, int resId, String title, boolean includeZero, int pickerType)
+    DurationDialog(DurationPickerListener parentListener, Context context, int resId, String title, boolean withButtons, int pickerType)
     {
-        super(context, resId, title, includeZero, pickerType);
+        super(context, resId, title, withButtons, pickerType);
         this.parentListener = parentListener;
     }
 
@@ -25,7 +25,7 @@ class DurationDialog extends HourMinutePickerDialog {
         // stays.
         if(!selectedTime.equals(""))
         {
-            parentListener.activity.lastText.setText(selectedTime);
+            parentListener.activity.durationText.setText(selectedTime);
             parentListener.activity.durationHours = hour;
             parentListener.activity.durationMinutes = minute;
         } else

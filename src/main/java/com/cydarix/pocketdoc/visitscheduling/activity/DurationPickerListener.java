@@ -20,17 +20,17 @@ class DurationPickerListener implements android.view.View.OnClickListener {
 		boolean hasHour;
 		boolean hasMinute;
 		// This dialog uses picker type 1, while the start-time dialog uses 0.
-		activity.scheduleView = new DurationDialog(this, activity, R.layout.single_dialog, "\u6301\u7EED\u65F6\u95F4", true, 1);
-		if(activity.addressSet)
+		activity.timePickerDialog = new DurationDialog(this, activity, R.layout.single_dialog, "\u6301\u7EED\u65F6\u95F4", true, 1);
+		if(activity.durationUntouched)
 		{
 			// First opening defaults to two hours
-			activity.scheduleView.setTime(2, 0);
-			// Only the first opening uses 2:00. Later openings parse lastText.
-			activity.addressSet = false;
+			activity.timePickerDialog.setTime(2, 0);
+			// Only the first opening uses 2:00. Later openings parse durationText.
+			activity.durationUntouched = false;
 		} else
 		{
 			// Parse the hour and minute parts of the duration text
-			time = activity.lastText.getText().toString();
+			time = activity.durationText.getText().toString();
 			hasHour = time.contains("\u5C0F\u65F6");
 			hasMinute = time.contains("\u5206\u949F");
 			if(hasHour)
@@ -46,7 +46,7 @@ class DurationPickerListener implements android.view.View.OnClickListener {
 			}
 			if(hasMinute)
 				activity.durationMinutes = Integer.valueOf(time.substring(0, time.indexOf("\u5206\u949F")));
-			activity.scheduleView.setTime(activity.durationHours, activity.durationMinutes);
+			activity.timePickerDialog.setTime(activity.durationHours, activity.durationMinutes);
 		}
 	}
 }

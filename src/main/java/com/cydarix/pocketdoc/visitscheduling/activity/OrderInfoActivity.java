@@ -19,7 +19,6 @@ import com.cydarix.pocketdoc.enums.OrderChoiceType;
 import com.cydarix.pocketdoc.main.OrderFragment;
 import com.cydarix.pocketdoc.utilities.DisplayUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -113,7 +112,7 @@ public class OrderInfoActivity extends BaseFragmentActivity {
         // is attached at start.
         for (int i = 0; i < OrderChoiceType.getAll().size(); i++) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("passdata", (Serializable) OrderChoiceType.getAll().get(i));
+            bundle.putSerializable("passdata", OrderChoiceType.getAll().get(i));
 
             OrderFragment fragment = OrderFragment.newInstance(bundle);
             orderFragments.add(fragment);

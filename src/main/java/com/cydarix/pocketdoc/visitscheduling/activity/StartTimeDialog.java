@@ -12,9 +12,9 @@ class StartTimeDialog extends HourMinutePickerDialog {
 
 	final StartTimePickerListener parentListener;
 
-    StartTimeDialog(StartTimePickerListener parentListener, Context context, int resId, String title, boolean includeZero, int pickerType)
+    StartTimeDialog(StartTimePickerListener parentListener, Context context, int resId, String title, boolean withButtons, int pickerType)
     {
-        super(context, resId, title, includeZero, pickerType);
+        super(context, resId, title, withButtons, pickerType);
         this.parentListener = parentListener;
     }
 
@@ -23,8 +23,8 @@ class StartTimeDialog extends HourMinutePickerDialog {
     {
         parentListener.activity.startText.setText(selectedTime);
         parentListener.activity.startHour = hour;
-        // Minutes go into slotCount, the same field the listener parses them into.
-        parentListener.activity.slotCount = minute;
+        // Minutes go into startMinute, the same field the listener parses them into.
+        parentListener.activity.startMinute = minute;
     }
 
 }

@@ -17,25 +17,25 @@ class StartTimePickerListener implements android.view.View.OnClickListener {
     public void onClick(View view)
 	{
 		String time;
-		// Every click builds a new dialog and stores it in activity.scheduleView, replacing any
+		// Every click builds a new dialog and stores it in activity.timePickerDialog, replacing any
 		// earlier one.
-		activity.scheduleView = new StartTimeDialog(this, activity, R.layout.single_dialog, "\u5F00\u59CB\u65F6\u95F4", true, 0);
+		activity.timePickerDialog = new StartTimeDialog(this, activity, R.layout.single_dialog, "\u5F00\u59CB\u65F6\u95F4", true, 0);
 		time = activity.startText.getText().toString();
-		if(activity.feeSet)
+		if(activity.startTimeUntouched)
 		{
 			// First opening defaults to 9:00
-			activity.scheduleView.setTime(9, 0);
+			activity.timePickerDialog.setTime(9, 0);
 			// Clearing the flag makes later clicks parse the start field instead of using the
 			// default.
-			activity.feeSet = false;
+			activity.startTimeUntouched = false;
 		}else
 		{
 			// Parse the "HH:mm" text shown in the start field
 			activity.startHour = Integer.valueOf(time.substring(0, time.indexOf(":")));
-			// Minutes are stored in slotCount, so "09:30" gives startHour 9 and slotCount 30. The
-			// field must contain a colon.
-			activity.slotCount = Integer.valueOf(time.substring(1 + time.indexOf(":")));
-			activity.scheduleView.setTime(activity.startHour, activity.slotCount);
+			// Minutes are stored in startMinute, so "09:30" gives startHour 9 and startMinute 30.
+			// The field must contain a colon.
+			activity.startMinute = Integer.valueOf(time.substring(1 + time.indexOf(":")));
+			activity.timePickerDialog.setTime(activity.startHour, activity.startMinute);
 		}
 	}
 }

@@ -26,7 +26,7 @@ public class VisitOrderDetailActivity extends BaseFragmentActivity {
 
     WeakHandler handler = new VisitOrderDetailHandler(this, this);
 
-    final void loadOrderDetail() {
+    final void callOrderUser() {
         // An orderId of 0 means there is nothing to request, so the call does nothing.
         if (this.orderId != 0) {
             TaskExecutor.execute(new VisitOrderDetailRequest(this));

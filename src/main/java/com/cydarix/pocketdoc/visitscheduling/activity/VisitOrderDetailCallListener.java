@@ -14,7 +14,7 @@ class VisitOrderDetailCallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The call icon triggers the detail request, which is skipped while orderId is 0.
-        this.activity.loadOrderDetail();
+        // The call icon triggers the call request, which is skipped while orderId is 0.
+        this.activity.callOrderUser();
     }
 }

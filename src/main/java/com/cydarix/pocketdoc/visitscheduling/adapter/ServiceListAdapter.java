@@ -103,7 +103,7 @@ public class ServiceListAdapter extends BaseAdapter {
 			if (choiceType == OrderChoiceType.ReservationOrder) {
 				stateList = OrderStateGroups.cancelOnlyOrderStates;
 			} else {
-				stateList = OrderStateGroups.qualificationOrderStates;
+				stateList = OrderStateGroups.cancelOrCompleteOrderStates;
 			}
 			break;
 		case DoctorComplete:

@@ -4,9 +4,9 @@ import com.cydarix.pocketdoc.enums.ServiceType;
 import com.cydarix.pocketdoc.model.OtherOrderState;
 
 /**
- * Called with the chosen order state, service type and meal duration.
+ * Called with the chosen order state, service type and row position.
  */
 public interface ServiceSelectListener {
 	void onServiceSelected(OtherOrderState state,
-			ServiceType serviceType, int mealDuration);
+			ServiceType serviceType, int position);
 }

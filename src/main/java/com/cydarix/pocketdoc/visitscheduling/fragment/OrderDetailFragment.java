@@ -38,14 +38,14 @@ public class OrderDetailFragment extends BaseFragment implements RowClickListene
 	 * Each showOrderDetail call adds one more group here, then the whole list is bound again.
 	 */
 	private ArrayList<RowGroup>		groups;
-	VisitStatusDispatcher	presenter;
+	VisitStatusDispatcher	statusDispatcher;
 	private ContainerView			containerView;
 	private RelativeLayout  addButtonLayout;
 	private LinearLayout	buttonLayout;
 	private long			orderId;
 	/**
 	 * Created when the field is initialised, so the handler already exists when onCreate passes it
-	 * to the presenter.
+	 * to the statusDispatcher.
 	 */
 	private WeakHandler			handler				= new OrderDetailHandler(this, this);
 
@@ -92,7 +92,7 @@ public class OrderDetailFragment extends BaseFragment implements RowClickListene
 				if (((VisitOrderDetailActivity)getActivity()).orderChoice == OrderChoiceType.ReservationOrder) {
 					stateArray = OrderStateGroups.cancelOnlyOrderStates;
 				} else {
-					stateArray = OrderStateGroups.qualificationOrderStates;
+					stateArray = OrderStateGroups.cancelOrCompleteOrderStates;
 				}
 				break;
 
@@ -144,7 +144,7 @@ public class OrderDetailFragment extends BaseFragment implements RowClickListene
 	@Override
 	public void loadData() {
 		// Uses the orderId read in onCreate. The result comes back through the handler.
-		presenter.loadOrderDetail(orderId);
+		statusDispatcher.loadOrderDetail(orderId);
 	}
 	
 	/**
@@ -159,7 +159,7 @@ public class OrderDetailFragment extends BaseFragment implements RowClickListene
 		super.onCreate(arg0);
 		// Built here rather than in the constructor because it needs the activity, which is only
 		// available once the fragment is attached.
-		presenter=new VisitStatusDispatcher(getActivity(),handler);
+		statusDispatcher=new VisitStatusDispatcher(getActivity(),handler);
 		// getArguments is null unless the fragment was created through newInstance.
 		orderId=getArguments().getLong("passdata", 0L);
 	}

@@ -8,7 +8,7 @@ import com.cydarix.pocketdoc.utilities.WeakHandler;
 import com.cydarix.pocketdoc.visitscheduling.activity.VisitOrderDetailActivity;
 
 /**
- * Passes the presenter's replies to the fragment on the handler's thread.
+ * Passes the statusDispatcher's replies to the fragment on the handler's thread.
  */
 class OrderDetailHandler extends WeakHandler {
 

@@ -27,7 +27,7 @@ class OrderStateClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The service type is always Clinic. The third argument is 0 here, while
 		// OrderActionConfirmListener passes 1.
-		fragment.presenter.dispatchVisitAction(state, ServiceType.Clinic, 0, detail.getOrderID());
+		fragment.statusDispatcher.dispatchVisitAction(state, ServiceType.Clinic, 0, detail.getOrderID());
 	}
 
 }

@@ -22,8 +22,8 @@ class ScheduleHandler extends WeakHandler {
 	@Override
 	public void processMessage(Message msg) {
 		// Progress and list state are reset for every message, before the branch runs.
-		owner.progressView.reset();
-		owner.progressView.setVisibility(View.VISIBLE);
+		owner.orderListView.reset();
+		owner.orderListView.setVisibility(View.VISIBLE);
 		owner.resetState();
 		String errText = null;
 		switch (msg.what) {
@@ -33,7 +33,7 @@ class ScheduleHandler extends WeakHandler {
 						"clinicScheduleSimplifyInfo", ClinicScheduleSimplifyInfo[].class);
 				// Replaced by each successful page response.
 				owner.totalPages = result.getValue("totalPages", Integer.class);
-				owner.getOrders(scheduleInfos);
+				owner.showOrders(scheduleInfos);
 				break;
 
 			case 3 :
@@ -67,7 +67,7 @@ class ScheduleHandler extends WeakHandler {
 				errText = (String) msg.obj;
 				// 网络不可用时显示重试界面
 				if (errText.equals("无法访问网络")) {
-					owner.progressView.setVisibility(View.INVISIBLE);
+					owner.orderListView.setVisibility(View.INVISIBLE);
 					owner.retryView.showRetryView("你的网络好像不太给力\n请检查您的手机是否联网", (String) msg.obj, new RetryClickListener(this));
 				} else {
 					ToastUtils.showToast(owner.getActivity(), errText);

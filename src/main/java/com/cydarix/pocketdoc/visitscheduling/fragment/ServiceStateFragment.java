@@ -43,7 +43,7 @@ public class ServiceStateFragment extends BaseFragment implements ServiceSelectL
 	int totalPages;
 	WeakHandler handler = new ScheduleHandler(this, this);
 	VisitStatusDispatcher statusDispatcher;
-	PullToRefreshListView progressView;
+	PullToRefreshListView orderListView;
 	// The retry view shows in the fragment's own progress layout.
 	final BaseFragment retryView = this;
 
@@ -61,14 +61,14 @@ public class ServiceStateFragment extends BaseFragment implements ServiceSelectL
 	/**
 	 * 显示一页订单
 	 */
-	void getOrders(List<ClinicScheduleSimplifyInfo> list) {
-		if (pullMode == 1) {
+	void showOrders(List<ClinicScheduleSimplifyInfo> list) {
+		if (pullMode == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
 			orders.clear();
 		}
 		orders.addAll(list);
 		if (adapter == null) {
 			adapter = new ServiceListAdapter(getActivity(), orders, this, orderChoice);
-			((ListView) progressView.getRefreshableView()).setAdapter(adapter);
+			((ListView) orderListView.getRefreshableView()).setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}
@@ -129,18 +129,18 @@ public class ServiceStateFragment extends BaseFragment implements ServiceSelectL
 	@Override
 	public void loadData() {
 		// 显示下拉刷新并回调 onRefresh(1)
-		progressView.setRefreshing();
+		orderListView.setRefreshing();
 	}
 
 	@Override
 	public void onRefresh(int refreshType) {
 		pullMode = refreshType;
-		if (refreshType == 1) {
+		if (refreshType == PullToRefreshBase.MODE_PULL_DOWN_TO_REFRESH) {
 			currentPage = 1;
 			loadOrders();
 		} else if (currentPage >= totalPages) {
 			ToastUtils.show(getActivity(), "已全部加载");
-			progressView.onRefreshComplete();
+			orderListView.onRefreshComplete();
 		} else {
 			currentPage++;
 			loadOrders();
@@ -186,9 +186,9 @@ public class ServiceStateFragment extends BaseFragment implements ServiceSelectL
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_servicestate, container, false);
 		bindProgressView(view);
-		progressView = (PullToRefreshListView) view.findViewById(R.id.mServicePullLV);
-		((ListView) progressView.getRefreshableView()).setOnItemClickListener(this);
-		progressView.setOnRefreshListener(this);
+		orderListView = (PullToRefreshListView) view.findViewById(R.id.mServicePullLV);
+		((ListView) orderListView.getRefreshableView()).setOnItemClickListener(this);
+		orderListView.setOnRefreshListener(this);
 		return view;
 	}
 }

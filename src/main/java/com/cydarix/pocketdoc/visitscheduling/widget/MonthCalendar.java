@@ -70,7 +70,7 @@ public class MonthCalendar extends LinearLayout implements CalendarView.OnDateCl
 				ResourceIds.Styleable.Calender);
 		try {
 			// Any failure reading the attribute keeps the default height.
-			pageHeight = ta.getDimension(0, pageHeight);
+			pageHeight = ta.getDimension(ResourceIds.Styleable.Calender_CalenderHeight, pageHeight);
 		} catch (Exception e) {
 
 		}

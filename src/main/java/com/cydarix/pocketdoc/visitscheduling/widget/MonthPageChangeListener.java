@@ -31,22 +31,22 @@ class MonthPageChangeListener implements ViewPager.OnPageChangeListener {
         if (calendar.pageScrollListener != null) {
             // Rebuilds the selected page's date with a zero-based month; the time of day stays the
             // current time.
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.set(
+            Calendar pageCalendar = Calendar.getInstance();
+            pageCalendar.set(
                     Calendar.YEAR,
                     calendar.monthViews[position % calendar.monthViews.length]
                             .getmShowDate().getYear());
-            calendar1
+            pageCalendar
                     .set(Calendar.MONTH,
                             calendar.monthViews[position
                                     % calendar.monthViews.length]
                                     .getmShowDate().getMonth() - 1);
-            calendar1
+            pageCalendar
                     .set(Calendar.DAY_OF_MONTH,
                             calendar.monthViews[position
                                     % calendar.monthViews.length]
                                     .getmShowDate().getDay());
-            Date date = calendar1.getTime();
+            Date date = pageCalendar.getTime();
             calendar.pageScrollListener.onPageChanged(date);
         }
     }

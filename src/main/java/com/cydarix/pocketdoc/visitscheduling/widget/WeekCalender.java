@@ -59,7 +59,7 @@ public class WeekCalender extends LinearLayout implements CalendarViewPager.Sing
 				ResourceIds.Styleable.Calender);
 
 		try {
-			pageHeight = ta.getDimension(0, pageHeight);
+			pageHeight = ta.getDimension(ResourceIds.Styleable.Calender_CalenderHeight, pageHeight);
 		} catch (Exception e) {
 
 		}

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class CreditCardActivity extends BaseActivity {
 
-	WeakHandler requestListener = new CreditCardMessageHandler(this, this);
+	WeakHandler handler = new CreditCardMessageHandler(this, this);
 	private ListView bankListView;
 
 	/**

@@ -16,7 +16,7 @@ import com.cydarix.pocketdoc.utilities.WeakHandler;
 public class ForgetPayPasswordActivity extends BaseActivity implements
 		View.OnClickListener {
 
-	WeakHandler requestListener = new ForgetPasswordMessageHandler(this, this);
+	WeakHandler handler = new ForgetPasswordMessageHandler(this, this);
 
 	private EditText validationEdit;
 

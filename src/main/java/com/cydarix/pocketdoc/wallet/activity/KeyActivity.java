@@ -47,7 +47,7 @@ public class KeyActivity extends BaseActivity implements
 
 	long cardId;
 	int withdrawAmount;
-	WeakHandler requestListener = new KeyMessageHandler(this, this);
+	WeakHandler handler = new KeyMessageHandler(this, this);
 
 	/**
 	 * drawCashResult must not be null, since a switch on a null enum throws NullPointerException.

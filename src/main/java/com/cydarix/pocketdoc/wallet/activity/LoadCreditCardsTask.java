@@ -33,7 +33,7 @@ class LoadCreditCardsTask implements TaskExecutor.Task {
             msg.what = 1;
             msg.obj = bcList;
         }
-        activity.requestListener.sendMessage(msg);
+        activity.handler.sendMessage(msg);
     }
 
 }

@@ -35,7 +35,7 @@ class SendCodeTask implements TaskExecutor.Task {
             msg.what = 1;
             msg.obj = smsService.getErrorMsg();
         }
-        activity.requestListener.sendMessage(msg);
+        activity.handler.sendMessage(msg);
     }
 
 }

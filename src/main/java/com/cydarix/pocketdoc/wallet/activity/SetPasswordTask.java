@@ -29,7 +29,7 @@ class SetPasswordTask implements TaskExecutor.Task {
             msg.what = 1;
             msg.obj = failed;
         }
-        activity.requestListener.sendMessage(msg);
+        activity.handler.sendMessage(msg);
     }
     
 }

@@ -18,7 +18,7 @@ import com.cydarix.pocketdoc.wallet.widget.PasswordKeyboard;
 public class SettingPassWordActivity extends BaseActivity implements PasswordKeyboard.PasswordListener {
 
 
-	WeakHandler requestListener = new SetPasswordMessageHandler(this, this);
+	WeakHandler handler = new SetPasswordMessageHandler(this, this);
 
 	private Button submitButton;
 	private GridView keyGrid;	

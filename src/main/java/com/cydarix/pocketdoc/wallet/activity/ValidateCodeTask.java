@@ -10,19 +10,19 @@ class ValidateCodeTask implements TaskExecutor.Task {
 
     final ForgetPayPasswordActivity activity;
 
-    private final String phone;
+    private final String code;
 
-    ValidateCodeTask(ForgetPayPasswordActivity activity, String phone) {
+    ValidateCodeTask(ForgetPayPasswordActivity activity, String code) {
         this.activity = activity;
-        this.phone = phone;
+        this.code = code;
     }
 
     @Override
     public void run() {
         ShortMessageService smsService = new ShortMessageService();
-        // The entered code is read from phoneText and trimmed. phone is the number the code was
-        // sent to.
-        ValidatingCodeResult status = smsService.validateIdentifyingCode(phone,
+        // code is the entered validation code. The phone number is read from phoneText and
+        // trimmed.
+        ValidatingCodeResult status = smsService.validateIdentifyingCode(code,
                 activity.phoneText.getText().toString().trim());
         Message msg = new Message();
         // Failure sends 100 without arg1, so the handler leaves the send button alone. Otherwise
@@ -34,7 +34,7 @@ class ValidateCodeTask implements TaskExecutor.Task {
             msg.what = 2;
             msg.obj = status;
         }
-        activity.requestListener.sendMessage(msg);
+        activity.handler.sendMessage(msg);
     }
 
 }

@@ -36,6 +36,6 @@ class VerifyPayPasswordTask implements TaskExecutor.Task {
             msg.what = 0;
             msg.obj = result;
         }
-        activity.requestListener.sendMessage(msg);
+        activity.handler.sendMessage(msg);
     }
 }

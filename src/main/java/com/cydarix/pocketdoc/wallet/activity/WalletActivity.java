@@ -32,7 +32,7 @@ import java.util.Map;
 public class WalletActivity extends BaseActivity implements
 		AdapterView.OnItemClickListener, PullToRefreshBase.OnRefreshListener {
 
-	WeakHandler refreshListener = new WalletMessageHandler(
+	WeakHandler handler = new WalletMessageHandler(
 			this, this);
 
 	private RelativeLayout withdrawLayout;

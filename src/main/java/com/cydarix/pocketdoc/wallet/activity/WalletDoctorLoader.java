@@ -13,7 +13,7 @@ import com.cydarix.pocketdoc.service.WalletService;
  */
 class WalletDoctorLoader implements TaskExecutor.Task {
 	/**
-	 * Result goes back through activity.refreshListener: what 0 carries the balance as an Integer,
+	 * Result goes back through activity.handler: what 0 carries the balance as an Integer,
 	 * what 100 the service's error message.
 	 */
 	final WalletActivity activity;
@@ -46,6 +46,6 @@ class WalletDoctorLoader implements TaskExecutor.Task {
 			m.obj = balance;
 		}
 
-    	activity.refreshListener.sendMessage(m);
+    	activity.handler.sendMessage(m);
 	}
 }

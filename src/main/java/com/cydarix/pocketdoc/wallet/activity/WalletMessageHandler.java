@@ -70,17 +70,17 @@ class WalletMessageHandler extends WeakHandler {
             if (activity.listView.isRefreshing()) {
                 activity.listView.finishRefresh();
             }
-            String monitor = (String) msg.obj;
+            String errorMsg = (String) msg.obj;
             // Only this exact text switches to the full-screen retry view and hides the list. Any
             // other error only shows a toast.
-            if (monitor.equals("无法访问网络")) {
+            if (errorMsg.equals("无法访问网络")) {
                 activity.listView.setVisibility(View.INVISIBLE);
                 activity.showProgressAction(
                         "你的网络好像不太给力\n请检查您的手机是否联网",
-                        (String) msg.obj, new RetryNetworkClickListener(this));
+                        errorMsg, new RetryNetworkClickListener(this));
 
             } else {
-                ToastUtils.show(activity, (String) msg.obj);
+                ToastUtils.show(activity, errorMsg);
             }
             break;
         }

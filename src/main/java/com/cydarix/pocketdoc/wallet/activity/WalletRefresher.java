@@ -37,6 +37,6 @@ class WalletRefresher implements TaskExecutor.Task {
 
     	// Reply is delayed 850 ms. what 1 carries the ReturnResult, what 100 the error message,
     	// the same failure code WalletDoctorLoader uses.
-    	activity.refreshListener.sendMessageDelayed(m, 850L);
+    	activity.handler.sendMessageDelayed(m, 850L);
 	}
 }

@@ -65,7 +65,7 @@ public class BankDialog extends Dialog {
 		this.listView = (ListView) findViewById(R.id.mCommonLv);
 		this.addCardLayout = (LinearLayout) findViewById(R.id.mAddCardLayout);
 		
-		ViewGroup.LayoutParams lvTeamParams = listView.getLayoutParams();
+		ViewGroup.LayoutParams listParams = listView.getLayoutParams();
 		// Finds the row of cardId. When no card matches, index ends at cards.size() and no row
 		// shows as checked.
 		int index=0;
@@ -77,10 +77,10 @@ public class BankDialog extends Dialog {
 		// Fewer than four cards sizes the list to 50 dp per card, e.g. 3 cards at density 2.0 give
 		// 300 px. From four cards up the layout's own height is kept.
 		if (this.cards.size() < 4) {
-			lvTeamParams.height = (int) (DisplayUtils.getDensity(context) * 50
+			listParams.height = (int) (DisplayUtils.getDensity(context) * 50
 					* this.cards.size());
 		}
-		listView.setLayoutParams(lvTeamParams);
+		listView.setLayoutParams(listParams);
 		adapter = new BankSelectAdapter(context, R.layout.popup_item,index,cards);
 		listView.setAdapter(adapter);
 		

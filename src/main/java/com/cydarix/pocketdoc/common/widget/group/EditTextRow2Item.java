@@ -23,12 +23,12 @@ public class EditTextRow2Item extends RowItem {
      * The sixth argument only decides whether update makes the EditText focusable.
      */
     public EditTextRow2Item(String title, String value, boolean isClickable,
-                            int position, String hint, boolean isMoneyType) {
+                            int position, String hint, boolean focusable) {
         super(isClickable, position);
         this.title = title;
         this.value = value;
         this.hint = hint;
-        this.isFocusable = isMoneyType;
+        this.isFocusable = focusable;
     }
 
     public String getTitle() {

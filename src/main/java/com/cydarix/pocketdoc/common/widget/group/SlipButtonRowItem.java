@@ -14,15 +14,15 @@ public class SlipButtonRowItem extends RowItem {
     private boolean checked;
     private int textColorRes;
 
-    public SlipButtonRowItem(int position, String title, boolean on, boolean is_enabled, int color, boolean clickable) {
-        super(is_enabled, position);
+    public SlipButtonRowItem(int position, String title, boolean checked, boolean clickable, int textColorRes, boolean enabled) {
+        super(clickable, position);
 
         this.title = title;
-        this.checked = on;
+        this.checked = checked;
         // Must be a valid color resource id, since it is resolved through getColor whenever the
         // title is shown.
-        this.textColorRes = color;
-        this.enabled = clickable;
+        this.textColorRes = textColorRes;
+        this.enabled = enabled;
     }
 
     public String getTitle() {
