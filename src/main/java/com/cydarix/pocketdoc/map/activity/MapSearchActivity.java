@@ -134,15 +134,15 @@ public class MapSearchActivity extends BaseActivity implements TextWatcher,
     super.onActivityResult(requestCode, resultCode, data);
     // RESULT_OK comes from CitySelectActivity, with the picked name under "city".
     if (resultCode == RESULT_OK) {
-      // selectedCity keeps the name as returned. shortenCityForDisplay then trims city for display,
+      // searchCity keeps the name as returned. shortenCityForDisplay then trims city for display,
       // and the immediate search uses the untrimmed name.
-      String selectedCity = searchCity = city = data.getStringExtra("city");
+      searchCity = city = data.getStringExtra("city");
       shortenCityForDisplay();
       cityText.setText(city);
       // Re-runs the current query for the new city only if the search field has text.
       if (!searchEdit.getText().toString().equals("")) {
         adapter.clear();
-        searchService.searchPoi(location, searchEdit.getText().toString(), selectedCity);
+        searchService.searchPoi(location, searchEdit.getText().toString(), searchCity);
       }
       
     }
