@@ -47,11 +47,7 @@ public class ChatMessageInputBox extends RelativeLayout {
 	Button moreTypeButton;      // 附加操作切换按钮
 	LinearLayout moreTypeLayout;  // 附加操作面板
 	private Button faceButton;          
-	/**
-	 * Static, so it holds the face layout of whichever box ran bindViews last. The toggle listener
-	 * and runnables read it through the class.
-	 */
-	static RelativeLayout faceLayout;   // 表情面板
+	RelativeLayout faceLayout;   // 表情面板
 	private ViewPager faceCategoryPager;
 	private PagerSlidingTabStrip faceCategoryTabs;
 

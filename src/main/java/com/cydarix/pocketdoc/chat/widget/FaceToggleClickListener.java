@@ -12,7 +12,7 @@ class FaceToggleClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// An open face panel is closed and the keyboard brought back. Otherwise the face panel is
 		// opened.
-		if(ChatMessageInputBox.faceLayout.getVisibility()==View.VISIBLE) {
+		if(box.faceLayout.getVisibility()==View.VISIBLE) {
 			box.hideMorePanels();
 			ChatMessageInputBox.showKeyboard(box.context);
 		}else{

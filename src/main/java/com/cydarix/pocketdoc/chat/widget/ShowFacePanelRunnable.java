@@ -12,7 +12,7 @@ class ShowFacePanelRunnable implements Runnable {
     public void run() {
 		// Face panel shown, more panel hidden, and the container made visible.
 		box.moreTypeLayout.setVisibility(View.GONE);
-		ChatMessageInputBox.faceLayout.setVisibility(View.VISIBLE);
+		box.faceLayout.setVisibility(View.VISIBLE);
 		box.bottomHideLayout.setVisibility(View.VISIBLE);
     }
 }

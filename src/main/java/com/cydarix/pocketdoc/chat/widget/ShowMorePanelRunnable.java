@@ -15,7 +15,7 @@ class ShowMorePanelRunnable implements Runnable {
 		// Opens the more panel and closes the face panel, so only one of them shows in the
 		// container.
 		toggle.box.moreTypeLayout.setVisibility(View.VISIBLE);
-		ChatMessageInputBox.faceLayout.setVisibility(View.GONE);
+		toggle.box.faceLayout.setVisibility(View.GONE);
 		toggle.box.bottomHideLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -122,6 +122,8 @@ public class ChatActivityTest extends JobTest {
     @Test
     public void aPickedFaceIsInsertedAsItsTextAndShown() throws Exception {
         ChatActivity chat = openChat(306, 8);
+        // A second chat screen opened on top and closed again: the first one's face button opens its own panel.
+        Robolectric.buildActivity(ChatActivity.class, chat.getIntent()).setup().pause().stop().destroy();
         await(() -> chat.messageAdapter.getCount() == 1);
         chat.findViewById(R.id.faceButton).performClick();
         await(() -> chat.findViewById(R.id.facePager) != null && ((GridView) ((ViewGroup) chat.findViewById(R.id.facePager)).getChildAt(0)).getChildCount() > 0);
