@@ -256,8 +256,8 @@ public class ChatMessageInputBox extends RelativeLayout {
 			        context,
 			        functionData.subList(i * 8,
 			                (i + 1) * 8 > functionData.size() ? functionData.size() : (i + 1) * 8)));
-			// Clicks report the position within this page's grid, not within functionData.
-			gridView.setOnItemClickListener(new FunctionItemClickListener(this));
+			// Clicks report the position within functionData, not within this page's grid.
+			gridView.setOnItemClickListener(new FunctionItemClickListener(this, i * 8));
 			gridView.setNumColumns(4);
 			gridView.setBackgroundColor(Color.TRANSPARENT);
 			gridView.setHorizontalSpacing(1);

@@ -1,8 +1,8 @@
 package com.cydarix.pocketdoc.chat.widget;
 
 /**
- * Callbacks are skipped while no listener is set. functionIndex counts from 0 within one page of
- * the more panel.
+ * Callbacks are skipped while no listener is set. functionIndex counts from 0 over all the pages
+ * of the more panel, in the order of the function data.
  */
 public interface OnChatEventListener {
 
