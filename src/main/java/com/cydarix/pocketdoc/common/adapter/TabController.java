@@ -46,8 +46,12 @@ public class TabController implements ViewPager.OnPageChangeListener {
     }
 
     private void loadStates() {
-	// Only type 3 loads states. Any other type leaves states null, and createTabs then fails.
+	// Type 2 loads the three service states, with ToBeConfirmed, and type 3 the question states.
+	// Any other type leaves states null, and createTabs then fails.
 	switch (type) {
+	case 2:
+	    states = ServiceState.getAllServiceStates(null);
+	    break;
 	case 3:
 	    states = ServiceState.getQuestionServiceStates();
 	    break;
