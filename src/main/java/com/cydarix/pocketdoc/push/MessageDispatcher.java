@@ -13,6 +13,14 @@ public class MessageDispatcher {
 	 */
 	private static Vector<MessageListener> receivers = new Vector<MessageListener>();
 
+	public static void addListener(MessageListener listener) {
+		receivers.add(listener);
+	}
+
+	public static void removeListener(MessageListener listener) {
+		receivers.remove(listener);
+	}
+
 	static void dispatchMessage(Context context, PushMessage pushMessage) {
 		try {
 			for (int i = 0; i < receivers.size(); i++) {

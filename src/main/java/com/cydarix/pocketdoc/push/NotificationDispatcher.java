@@ -15,6 +15,14 @@ import java.util.Vector;
 public class NotificationDispatcher {
 	private static Vector<NotificationListener> receivers = new Vector<NotificationListener>();
 
+	public static void addListener(NotificationListener listener) {
+		receivers.add(listener);
+	}
+
+	public static void removeListener(NotificationListener listener) {
+		receivers.remove(listener);
+	}
+
 	/**
 	 * As in MessageDispatcher, an exception from one listener ends delivery to the remaining
 	 * listeners.
