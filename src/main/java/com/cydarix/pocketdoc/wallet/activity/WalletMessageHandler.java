@@ -65,6 +65,10 @@ class WalletMessageHandler extends WeakHandler {
             }
             break;
         case 100:
+            // A failed load-more steps pageIndex back, so the next pull asks for the same page.
+            if (msg.arg1 == 1 && activity.refreshMode != 1) {
+                activity.pageIndex -= 1;
+            }
             activity.dismissProgress();
             // The refresh is only finished if one is running.
             if (activity.listView.isRefreshing()) {

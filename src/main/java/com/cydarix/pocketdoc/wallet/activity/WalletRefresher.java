@@ -28,6 +28,9 @@ class WalletRefresher implements TaskExecutor.Task {
 		Message m = new Message();
 		if (walletService.isFailed()) {
 			m.what = 100;
+			// arg1 set to 1 marks a page-load failure, so the handler steps a load-more's
+			// pageIndex back.
+			m.arg1 = 1;
 			m.obj = walletService.getErrorMsg();
         }
 		else {

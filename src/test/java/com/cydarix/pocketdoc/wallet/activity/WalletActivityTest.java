@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.cydarix.pocketdoc.android.R;
+import com.google.gson.JsonElement;
 
 import java.util.Map;
 
@@ -28,8 +29,17 @@ public class WalletActivityTest extends WalletJobTest {
         assertEquals("-200.0 提现到工商银行(尾号1234) 提现失败", describe(row(wallet, 4)));
         assertEquals("2025年4月", row(wallet, 6).get("year"));
 
-        // Pulled up at the end, the list gets the second page, the last.
+        // Pulled up at the end, the list gets the second page, the last; a failed try asks for the same page again.
         AdapterView<?> list = (AdapterView<?>) wallet.listView.getRefreshableView();
+        JsonElement records;
+        synchronized (server.state()) {
+            records = server.state().remove("walletTradings");
+        }
+        pullUp(wallet.listView, list);
+        await(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()) && !wallet.listView.isRefreshing());
+        synchronized (server.state()) {
+            server.state().add("walletTradings", records);
+        }
         pullUp(wallet.listView, list);
         await(() -> wallet.adapter.getCount() == 14);
         assertEquals("2025年3月", row(wallet, 12).get("year"));
