@@ -1,7 +1,6 @@
 package com.cydarix.pocketdoc.resources;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
@@ -25,11 +24,5 @@ public class ResourceIdsTest {
 		assertArrayEquals(ResourceIds.Styleable.PagerSlidingTabStrip, R.styleable.PagerSlidingTabStrip);
 		assertArrayEquals(ResourceIds.Styleable.PullToRefresh, R.styleable.PullToRefresh);
 		assertArrayEquals(ResourceIds.Styleable.RoundProgressBar, R.styleable.RoundProgressBar);
-	}
-
-	@Test
-	public void addPictureCellKeepsItsDrawableId() {
-		// QuestionGridAdapter shows "drawable://2130837686" for an empty slot
-		assertEquals(2130837686, R.drawable.ic_add_picture);
 	}
 }

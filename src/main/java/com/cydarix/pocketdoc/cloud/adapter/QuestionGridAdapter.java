@@ -55,7 +55,7 @@ public class QuestionGridAdapter extends BaseAdapter {
 	private void loadThumbnail(int position) {
 		// an id of 0 marks the placeholder slot
 		if (pictureIds.get(position).longValue() == 0) {
-			ImageLoader.getInstance().displayImage("drawable://2130837686", holder.image);
+			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.ic_add_picture, holder.image);
 		} else {
 			String url = PictureService.getPictureUrl(pictureIds.get(position), IUEApplication.getToken(), PictureSize.PictureThumbnail);
 
