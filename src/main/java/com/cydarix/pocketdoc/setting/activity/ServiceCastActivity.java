@@ -14,6 +14,7 @@ import com.cydarix.pocketdoc.service.TaskExecutor;
 import com.cydarix.pocketdoc.utilities.Validator;
 import com.cydarix.pocketdoc.utilities.WeakHandler;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,11 +94,11 @@ public class ServiceCastActivity extends BaseActivity {
 		rows.add(new EditTextRow2Item("服务时间", String.valueOf(servicePrice
 				.getOnceTime()), false, 0, "分钟", true));
 
-		// The fee is shown truncated to whole yuan: 12.9 shows as "12", and a save without an edit
-		// writes 12 back.
-		int wholeYuanFee = (int) servicePrice.getServicePrice().doubleValue();
+		// The fee is shown without trailing zeros: 50.0 shows as "50" and 12.9 as "12.9", so a save
+		// without an edit writes the same fee back.
+		String fee = BigDecimal.valueOf(servicePrice.getServicePrice()).stripTrailingZeros().toPlainString();
 		rows.add(new EditTextRow2Item("服务费用",
-				String.valueOf(wholeYuanFee) , false, 1, "元"));
+				fee , false, 1, "元"));
 
 		groups.add(new RowGroup(rows));
 		// No row click listener; the rows are edited in place.

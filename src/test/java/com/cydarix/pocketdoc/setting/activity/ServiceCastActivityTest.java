@@ -50,14 +50,23 @@ public class ServiceCastActivityTest extends JobTest {
         assertFalse(fee.isFinishing());
 
         type(rows.get(0), "45");
-        type(rows.get(1), "60");
+        type(rows.get(1), "60.5");
         fee.findViewById(R.id.mRightTxt).performClick();
         await(fee::isFinishing);
         JsonObject price = clinicPrice(101);
         assertEquals(45, price.get("onceTime").getAsInt());
-        assertEquals(60.0, price.get("servicePrice").getAsDouble(), 0);
+        assertEquals(60.5, price.get("servicePrice").getAsDouble(), 0);
         result(fee, add);
         await(() -> text(add, R.id.mClinicFeeTxt).equals("60元/45分钟"));
+
+        // Opened again, the fee shows in full, and a save without an edit keeps it.
+        add.findViewById(R.id.mClinicFeeLiL).performClick();
+        ServiceCastActivity again = next(ServiceCastActivity.class);
+        await(() -> edits(screen(again)).size() == 2);
+        assertEquals("60.5", edits(screen(again)).get(1).getText().toString());
+        again.findViewById(R.id.mRightTxt).performClick();
+        await(again::isFinishing);
+        assertEquals(60.5, clinicPrice(101).get("servicePrice").getAsDouble(), 0);
     }
 
     private static List<EditText> edits(View v) {
