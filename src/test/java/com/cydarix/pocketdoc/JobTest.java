@@ -68,6 +68,11 @@ public abstract class JobTest {
                 }
             });
         idle.await(10, TimeUnit.SECONDS);
+        // So do the self-starting tasks (the push registration) on their own threads, so that none posts a toast into
+        // the next test.
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t.getClass().getName().equals("com.cydarix.pocketdoc.service.TaskThread"))
+                t.join(10000);
         // The app's process ends with the test: its message socket goes with it, so the next test's log-in starts one anew.
         SocketManager.stop();
         server.stop();
